@@ -1,0 +1,6 @@
+package net.rallano.scopic;
+
+public interface CreeperExt {
+    void setThrowd(boolean bl);
+    boolean getThrowd();
+}

@@ -1,0 +1,6 @@
+package net.rallano.scopic;
+
+public interface LivingEntityExt {
+    void highJump(boolean bool);
+    boolean getLilyboat();
+}

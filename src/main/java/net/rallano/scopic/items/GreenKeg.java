@@ -1,0 +1,28 @@
+package net.rallano.scopic.items;
+
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
+import net.minecraft.class_1309;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1937;
+import net.minecraft.class_2540;
+import net.rallano.scopic.Scopic;
+
+public class GreenKeg extends class_1792 {
+    public GreenKeg(class_1792.class_1793 settings) {
+        super(settings);
+    }
+
+    @Override
+    public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user){
+        if (world.method_8608()) {
+            float rand = (float) Math.random() / 100f;
+            float NewScale = rand;
+            class_2540 buf = PacketByteBufs.create();
+            buf.writeFloat(NewScale);
+            ClientPlayNetworking.send(Scopic.RESCALE_PACKET,  buf);
+        }
+        return user.method_18866(world, stack);
+    }
+}

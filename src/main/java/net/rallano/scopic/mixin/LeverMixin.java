@@ -1,0 +1,34 @@
+package net.rallano.scopic.mixin;
+
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1657;
+import net.minecraft.class_1802;
+import net.minecraft.class_1937;
+import net.minecraft.class_2338;
+import net.minecraft.class_2401;
+import net.minecraft.class_2680;
+import net.minecraft.class_3965;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+import virtuoel.pehkui.util.ScaleUtils;
+
+@Mixin(class_2401.class)
+public class LeverMixin {
+    @Inject(method = "onUse", at = @At(value = "HEAD"), cancellable = true)
+    public class_1269 onUse(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit, CallbackInfoReturnable ci) {
+
+                // At eye scale 1/8 or below, and unless method_24518 holds for field_8600, use is
+                // cancelled with field_5814.
+                if (ScaleUtils.getEyeHeightScale(player) <= 1f / 8f) {
+                    if(!player.method_24518(class_1802.field_8600))
+                    ci.setReturnValue(class_1269.field_5814);
+
+        }
+                return class_1269.field_5811;
+    }
+}
