@@ -1,0 +1,44 @@
+// Stand-in for Minecraft 1.18.2 net.minecraft.world.explosion.Explosion (intermediary class_1927): collects the
+// blocks within its power that are not air and can be blown up.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class class_1927 {
+    private final class_1937 world;
+    private final double x, y, z;
+    private final float power;
+    private final List<class_2338> affectedBlocks = new ArrayList<>();
+
+    public class_1927(class_1937 world, class_1297 entity, double x, double y, double z, float power, boolean createFire, class_4179 destructionType) {
+        this(world, entity, null, null, x, y, z, power, createFire, destructionType);
+    }
+
+    public class_1927(class_1937 world, class_1297 entity, class_1282 damageSource, Object behavior, double x, double y, double z, float power, boolean createFire, class_4179 destructionType) {
+        this.world = world;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.power = power;
+    }
+
+    public void method_8348() { // collectBlocksAndDamageEntities
+        int r = (int) Math.ceil(power);
+        for (int dx = -r; dx <= r; dx++)
+            for (int dy = -r; dy <= r; dy++)
+                for (int dz = -r; dz <= r; dz++) {
+                    class_2338 pos = new class_2338(x + dx, y + dy, z + dz);
+                    class_2680 state = world.method_8320(pos);
+                    if (dx * dx + dy * dy + dz * dz <= power * power && !state.method_26215() && state.method_26204().method_36555() >= 0) {
+                        affectedBlocks.add(pos);
+                    }
+                }
+    }
+
+    public List<class_2338> method_8346() { return affectedBlocks; } // getAffectedBlocks
+
+    public enum class_4179 {
+        field_18685, field_18686, field_18687; // NONE, BREAK, DESTROY
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.18.2 net.minecraft.block.DoorBlock (intermediary class_2323).
+package net.minecraft;
+
+public class class_2323 extends class_2248 {
+    public class_2323(class_4970.class_2251 settings) {
+        super(settings);
+    }
+
+    /** Switches the block at pos, as pressing, flipping or opening it does. */
+    @Override
+    public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) { // onUse
+        if (!host$powered.remove(pos)) host$powered.add(pos);
+        return class_1269.field_5812;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.18.2 net.minecraft.block.StainedGlassBlock (intermediary class_2506).
+package net.minecraft;
+
+public class class_2506 extends class_2248 {
+    public class_2506(class_4970.class_2251 settings) {
+        super(settings);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.18.2 net.minecraft.network.packet.s2c.play.EntityVelocityUpdateS2CPacket (intermediary class_2743).
+package net.minecraft;
+
+public class class_2743 implements class_2596 {
+    private final int id;
+    private final class_243 velocity;
+
+    public class_2743(int id, class_243 velocity) {
+        this.id = id;
+        this.velocity = velocity;
+    }
+
+    @Override
+    public void host$apply(class_638 world) {
+        class_1297 entity = class_2596.host$find(world, id);
+        if (entity != null) entity.method_18799(velocity);
+    }
+}
