@@ -14,6 +14,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.spongepowered.asm.mixin.MixinEnvironment;
+
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 
@@ -37,6 +39,8 @@ public final class Host {
         for (String name : entrypoints(mods, "client")) {
             ((ClientModInitializer) create(name)).onInitializeClient();
         }
+        // Loads every mixin target not loaded yet, so each mixin is applied (or its failure told) now.
+        MixinEnvironment.getCurrentEnvironment().audit();
     }
 
     private static List<JsonObject> readMods() {
