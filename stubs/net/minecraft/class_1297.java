@@ -263,9 +263,11 @@ public abstract class class_1297 implements class_1275, class_5568 {
         for (class_1297 e = entity; e.vehicle != null; e = e.vehicle) {
             if (e.vehicle == this) return false;
         }
+        if (!entity.passengers.isEmpty()) return false; // canAddPassenger: one passenger
         if (vehicle != null) method_5848();
         vehicle = entity;
         entity.passengers.add(this);
+        host$trackPassengers(entity);
         return true;
     }
 
@@ -274,7 +276,14 @@ public abstract class class_1297 implements class_1275, class_5568 {
             class_1297 v = vehicle;
             vehicle = null;
             v.passengers.remove(this);
+            host$trackPassengers(v);
         }
+    }
+
+    /** The server's entity tracker tells the client of a vehicle's new passengers (class_2752). */
+    private static void host$trackPassengers(class_1297 vehicle) {
+        class_310 client = class_310.method_1551();
+        if (client != null && vehicle.field_6002 instanceof class_3218) new class_2752(vehicle).host$apply(client.field_1687);
     }
 
     public boolean method_5765() { return vehicle != null; } // hasVehicle

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.18.2 net.minecraft.network.packet.s2c.play.PlayerPositionLookS2CPacket (intermediary
-// class_2708): an absolute position (no relative flags are used) for the client's own player.
+// class_2708): an absolute position (no relative flags are used, so the velocity is zeroed) for the client's
+// own player.
 package net.minecraft;
 
 import java.util.Set;
@@ -23,6 +24,7 @@ public class class_2708 implements class_2596 {
         class_746 player = class_310.method_1551().field_1724;
         if (dismount) player.method_5848();
         player.method_5814(x, y, z);
+        player.method_18800(0, 0, 0);
         player.method_36456(yaw);
         player.method_36457(pitch);
     }

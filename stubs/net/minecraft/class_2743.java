@@ -7,7 +7,12 @@ public class class_2743 implements class_2596 {
 
     public class_2743(int id, class_243 velocity) {
         this.id = id;
-        this.velocity = velocity;
+        this.velocity = new class_243(host$pack(velocity.field_1352), host$pack(velocity.field_1351), host$pack(velocity.field_1350));
+    }
+
+    /** Each component travels clamped to +-3.9, in 1/8000ths. */
+    private static double host$pack(double v) {
+        return (int) (class_3532.method_15350(v, -3.9, 3.9) * 8000.0) / 8000.0;
     }
 
     @Override
