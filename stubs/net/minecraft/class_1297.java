@@ -173,6 +173,11 @@ public abstract class class_1297 implements class_1275, class_5568 {
     public float method_36455() { return pitch; } // getPitch
     public void method_36456(float yaw) { this.yaw = yaw; } // setYaw
     public void method_36457(float pitch) { this.pitch = pitch; } // setPitch
+
+    public void method_5872(double cursorDeltaX, double cursorDeltaY) { // changeLookDirection
+        pitch = class_3532.method_15363(pitch + (float) cursorDeltaY * 0.15F, -90.0F, 90.0F);
+        yaw += (float) cursorDeltaX * 0.15F;
+    }
     public float method_5791() { return 0; } // getHeadYaw
     public void method_5847(float headYaw) { } // setHeadYaw
     public void method_5636(float bodyYaw) { } // setBodyYaw

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.18.2 net.minecraft.client.MinecraftClient (intermediary class_310): the host's one
-// client, with its world holding the client-side copies of the players, and its held item renderer.
+// client, with its world holding the client-side copies of the players, its options, renderers and mouse.
 package net.minecraft;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
@@ -9,6 +9,9 @@ public class class_310 {
     public class_638 field_1687; // world
     public class_746 field_1724; // player
     private final class_759 heldItemRenderer = new class_759();
+    public final class_315 field_1690 = new class_315(); // options
+    public final class_757 field_1773 = new class_757(this); // gameRenderer
+    public final class_312 field_1729 = new class_312(this); // mouse
 
     public class_310(class_3222 serverPlayer) {
         instance = this;

@@ -27,7 +27,7 @@ import net.rallano.scopic.mixin.CreeperEntityInvoker;
 class LoadTest {
     private static final String[] MIXIN_TARGETS = {"class_2248", "class_1845", "class_2269", "class_1657", "class_1548", "class_2323", "class_1297",
             "class_1540", "class_1671", "class_1536", "class_1787", "class_1439", "class_1542", "class_1799", "class_1309", "class_2401", "class_55",
-            "class_4970", "class_1453", "class_1680", "class_2231", "class_2538", "class_897", "class_745", "class_989"};
+            "class_4970", "class_1453", "class_1680", "class_2231", "class_2538", "class_897", "class_745", "class_989", "class_757", "class_312"};
 
     @Test
     void everythingTheModRegistersIsThere() throws Exception {
