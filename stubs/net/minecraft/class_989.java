@@ -7,6 +7,14 @@ public class class_989<T extends class_1309, M extends class_583<T>> extends cla
         super(model);
     }
 
+    /** Draws the held items of a right-handed holder: the main hand's on the right arm, the off hand's on the left. */
+    public void method_4199(class_4587 matrices, class_4597 vertexConsumers, int light, T entity, float limbAngle, float limbDistance, float tickDelta, float animationProgress, float headYaw, float headPitch) { // render
+        matrices.method_22903();
+        method_4192(entity, entity.method_6047(), class_809.class_811.field_4320, class_1306.field_6183, matrices, vertexConsumers, light);
+        method_4192(entity, entity.method_6118(class_1304.field_6171), class_809.class_811.field_4323, class_1306.field_6182, matrices, vertexConsumers, light);
+        matrices.method_22909();
+    }
+
     protected void method_4192(class_1309 entity, class_1799 stack, class_809.class_811 mode, class_1306 arm, class_4587 matrices, class_4597 vertexConsumers, int light) { // renderItem
         if (stack.method_7960()) return;
         matrices.method_22903();
