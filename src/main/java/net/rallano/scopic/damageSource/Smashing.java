@@ -15,7 +15,7 @@ public class Smashing extends class_1285 {
 
 	@Override
 	public class_2561 method_5506(class_1309 entity) {
-		class_1799 itemStack = this.field_5879 instanceof class_1309 ? ((class_1309) field_5879).method_6118(class_1304.field_6166) : class_1799.field_8037;
+		class_1799 itemStack = this.field_5879 instanceof class_1309 ? ((class_1309) field_5879).method_6118(class_1304.field_6173) : class_1799.field_8037;
 
 		// Determine the death message
 		String s;

@@ -1,0 +1,39 @@
+package net.rallano.scopic.damageSource;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.function.Function;
+
+import org.junit.jupiter.api.Test;
+
+import host.Game;
+import net.minecraft.class_1282;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_2585;
+import net.minecraft.class_3222;
+import net.rallano.scopic.Scopic;
+import net.rallano.scopic.items.ItemsTest;
+import net.rallano.scopic.items.RegisterArmor;
+
+/** J28: a player killed by each of the mod's damage sources; every player is told the death message. */
+class DeathMessageTest {
+    static void killedBy(Function<class_3222, class_1282> source, String expected) {
+        Game game = new Game();
+        class_3222 victim = game.addPlayer("Steve", 0);
+        game.player.method_6122(ItemsTest.MAIN, new class_1799(class_1802.field_8403).method_7977(new class_2585("Mjolnir")));
+        game.player.method_31548().method_5447(36, new class_1799(RegisterArmor.LEAF_BOOTS).method_7977(new class_2585("Stompers")));
+        if (expected.contains("fighting")) game.player.method_7324(victim);
+        String told = ItemsTest.said(() -> victim.method_5643(source.apply(game.player), 100f));
+        assertTrue(told.matches("(?s)\\[Player\\] " + expected + "\\R\\[Steve\\] " + expected + "\\R"), told);
+    }
+
+    @Test
+    void eachSourceNamesTheVictimAndTheAttacker() {
+        killedBy(p -> Scopic.Almighty(), "Steve was judged unworthy by the gods");
+        killedBy(p -> Scopic.Almighty(), "Steve was judged unworthy by the gods while fighting Player");
+        killedBy(p -> Scopic.FLOWERDAMAGE(), "Steve (was pricked to death by a flower|got lost among the petals|was too small for the garden)");
+        killedBy(Scopic::SMASHING, "Steve was (smashed|flattened|crushed to dust) by Player using \\[Mjolnir\\]");
+        killedBy(Scopic::SQUISHING, "Steve (was squished by|was stepped on by|ended up under the foot of|was squashed flat by) Player using \\[Stompers\\]");
+    }
+}
