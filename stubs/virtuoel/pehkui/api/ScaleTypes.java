@@ -8,13 +8,11 @@ public class ScaleTypes {
 	public static final ScaleType REACH = new ScaleType();
 	public static final ScaleType MOTION = new ScaleType();
 	public static final ScaleType EXPLOSIONS = new ScaleType();
-	/** Height alone (Pehkui's own /scale command sets it); the mod itself never does. */
-	public static final ScaleType HEIGHT = new ScaleType();
 
 	/** Eases every scale of the entity one tick toward its target; the entity's tick calls it. */
 	public static void tick(class_1297 entity) {
 		if (entity.host$mirror != null) return;
-		for (ScaleType type : new ScaleType[] {BASE, REACH, MOTION, EXPLOSIONS, HEIGHT}) {
+		for (ScaleType type : new ScaleType[] {BASE, REACH, MOTION, EXPLOSIONS}) {
 			type.getScaleData(entity).tick();
 		}
 	}

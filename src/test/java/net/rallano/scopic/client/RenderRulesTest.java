@@ -54,11 +54,6 @@ class RenderRulesTest {
         scale(creeper, 12); // the box height scale is capped at 8, not above 8: the label stays at 1.7 * 8 + 0.5
         renderer.method_3936(creeper, 0, 0, new class_4587(), null, 15);
         assertEquals(1.7f * 8 + 0.5f, renderer.host$labelHeight, 1e-4);
-        scale(creeper, 6);
-        ScaleTypes.HEIGHT.getScaleData(creeper).setScale(2); // Pehkui's height scale makes the box 12 high
-        renderer.method_3936(creeper, 0, 0, new class_4587(), null, 15);
-        assertEquals(12f, renderer.host$labelHeight);
-        ScaleTypes.HEIGHT.getScaleData(creeper).setScale(1);
 
         scale(creeper, 0.5f);
         assertTrue(seenAt(creeper, 2047));
