@@ -312,7 +312,12 @@ public abstract class class_1297 implements class_1275, class_5568 {
     public void method_5652(class_2487 nbt) { } // writeCustomDataToNbt
     public void method_5749(class_2487 nbt) { } // readCustomDataFromNbt
 
-    public void method_31472() { host$removed = true; } // discard
+    /** Removes the entity; it gets off its vehicle and its passengers get off it. */
+    public void method_31472() { // discard
+        host$removed = true;
+        method_5848();
+        for (class_1297 passenger : new ArrayList<>(passengers)) passenger.method_5848();
+    }
 
     public interface class_4738 {
         void accept(class_1297 entity, double x, double y, double z);

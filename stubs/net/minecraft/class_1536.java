@@ -25,7 +25,7 @@ public class class_1536 extends class_1676 {
         class_1657 owner = method_6947();
         if (owner == null) {
             method_31472();
-        } else if (!field_6002.field_9236 && !method_6959(owner)) {
+        } else if (field_6002.field_9236 || !method_6959(owner)) {
             if (hookedEntity != null) {
                 if (hookedEntity.host$removed) {
                     hookedEntity = null;
