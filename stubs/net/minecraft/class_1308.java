@@ -8,7 +8,8 @@ public abstract class class_1308 extends class_1309 {
 
     @Override
     public final class_1269 method_5688(class_1657 player, class_1268 hand) { // interact
-        return method_5992(player, hand);
+        class_1269 result = method_5992(player, hand);
+        return result.method_23665() ? result : super.method_5688(player, hand);
     }
 
     protected class_1269 method_5992(class_1657 player, class_1268 hand) { // interactMob

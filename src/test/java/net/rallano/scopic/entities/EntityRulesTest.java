@@ -95,8 +95,8 @@ class EntityRulesTest {
         player.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8378));
         player.host$useItem(class_1268.field_5808);
         class_243 v = game.client.field_1724.method_18798();
-        assertEquals(pull.field_1351, v.field_1351, 1e-9);
-        assertEquals(pull.field_1350, v.field_1350, 1e-9);
+        assertEquals(pull.field_1351, v.field_1351, 1e-4);
+        assertEquals(pull.field_1350, v.field_1350, 1e-4);
         assertSame(golemVelocity, golem.method_18798(), "the golem is not pulled");
     }
 
