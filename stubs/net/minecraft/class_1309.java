@@ -12,6 +12,7 @@ public abstract class class_1309 extends class_1297 {
     public float field_6212; // sidewaysSpeed
     public float field_6250; // forwardSpeed
     public boolean field_6252; // handSwinging
+    protected boolean field_6282; // jumping
     public float field_6283; // bodyYaw
     public final Map<class_1320, Double> host$attributes = new HashMap<>();
     private final Map<class_1291, class_1293> effects = new LinkedHashMap<>();
@@ -63,6 +64,7 @@ public abstract class class_1309 extends class_1297 {
             handSwingTicks = 0;
             field_6252 = false;
         }
+        if (field_6282 && field_5952) method_6043();
         host$travel(0.08);
         for (class_1297 other : field_6002.method_8335(this, method_5829())) {
             method_6087(other);
@@ -81,6 +83,8 @@ public abstract class class_1309 extends class_1297 {
         class_243 v = method_18798();
         method_18800(v.field_1352, method_6106(), v.field_1350);
     }
+
+    public void method_6100(boolean jumping) { this.field_6282 = jumping; } // setJumping
 
     public void method_6104(class_1268 hand) { // swingHand
         field_6252 = true;

@@ -1,9 +1,13 @@
 // Stand-in for Minecraft 1.18.2 net.minecraft.world.explosion.Explosion (intermediary class_1927): collects the
-// blocks within its power that are not air and can be blown up.
+// blocks within its power that are not air and can be blown up. With Pehkui's scaled explosions, an explosion
+// an entity causes has its power multiplied by that entity's explosion scale.
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import virtuoel.pehkui.api.PehkuiConfig;
+import virtuoel.pehkui.api.ScaleTypes;
 
 public class class_1927 {
     private final class_1937 world;
@@ -20,7 +24,7 @@ public class class_1927 {
         this.x = x;
         this.y = y;
         this.z = z;
-        this.power = power;
+        this.power = entity != null && PehkuiConfig.COMMON.scaledExplosions.get() ? power * ScaleTypes.EXPLOSIONS.getScaleData(entity).getScale() : power;
     }
 
     public void method_8348() { // collectBlocksAndDamageEntities

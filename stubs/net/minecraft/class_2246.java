@@ -10,6 +10,7 @@ public class class_2246 {
     public static final class_2248 field_10164 = register("lava", new class_2248(settings(100F).host$fluid(8F / 9F).method_9631(s -> 15))); // LAVA
     public static final class_2248 field_10036 = register("fire", new class_2248(settings(0).method_9634().method_9631(s -> 15))); // FIRE
     public static final class_2248 field_22089 = register("soul_fire", new class_2248(settings(0).method_9634().method_9631(s -> 10))); // SOUL_FIRE
+    public static final class_2248 field_10503 = register("oak_leaves", new class_2248(settings(0.2F))); // OAK_LEAVES
     public static final class_2248 field_9988 = register("spruce_leaves", new class_2248(settings(0.2F))); // SPRUCE_LEAVES
     public static final class_2248 field_10029 = register("cactus", new class_2248(settings(0.4F).host$outline(new class_238(0.0625, 0, 0.0625, 0.9375, 1, 0.9375)))); // CACTUS
     public static final class_2248 field_10430 = register("rose_bush", new class_2261(settings(0).method_9634())); // ROSE_BUSH
@@ -22,7 +23,7 @@ public class class_2246 {
     public static final class_2248 field_23860 = register("soul_campfire", new class_2248(settings(2F).host$outline(new class_238(0, 0, 0, 1, 0.4375, 1)).method_9631(s -> s.host$lit ? 10 : 0))); // SOUL_CAMPFIRE
 
     static {
-        class_3481.field_15503.host$add(field_9988);
+        class_3481.field_15503.host$add(field_10503, field_9988);
         class_3481.field_33715.host$add(field_10340, field_10181, field_16333, field_16334);
         class_3481.field_33716.host$add(field_10219, field_10477);
     }

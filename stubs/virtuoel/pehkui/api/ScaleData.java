@@ -7,9 +7,19 @@ public class ScaleData {
 	private float initialScale = 1.0F;
 	private float targetScale = 1.0F;
 	private int ticks = SCALE_TICKS;
+	private final ScaleData base;
 
+	public ScaleData() {
+		this(null);
+	}
+
+	public ScaleData(ScaleData base) {
+		this.base = base;
+	}
+
+	/** The scale, times the BASE scale for a type that Pehkui multiplies by it. */
 	public float getScale() {
-		return scale;
+		return base == null ? scale : scale * base.getScale();
 	}
 
 	public void setScale(float scale) {
