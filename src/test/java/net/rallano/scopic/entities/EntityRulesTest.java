@@ -218,7 +218,10 @@ class EntityRulesTest {
         class_1439 golem = spawn(new class_1439(game.world), 3.5, 1, 10.5);
         for (int speed : new int[] {10, 8}) {
             double z = speed == 10 ? 10.5 : -10.5;
+            game.world.method_8501(new class_2338(0, 1, (int) Math.floor(z)), class_2246.field_10340.method_9564()); // the block it flies from
             class_1540 block = spawn(new class_1540(game.world, 0, 1.5, z, class_2246.field_10340.method_9564()), 0.5, 1.5, z);
+            game.tick(1); // its first tick takes the block's place
+            block.method_5814(0.5, 1.5, z);
             ((CreeperExt) block).setThrowd(true);
             block.method_18800(speed, 0, 0);
             game.tick(1);
