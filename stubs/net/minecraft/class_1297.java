@@ -89,6 +89,7 @@ public abstract class class_1297 implements class_1275, class_5568 {
         return !state.method_26215() && state.host$collides() && state.method_26234(field_6002, null);
     }
 
+    /** Every block the box is in, air too, as the game's checkBlockCollision does. */
     private void host$touchBlocks() {
         class_238 box = method_5829().method_1014(-1.0E-3);
         for (int bx = (int) Math.floor(box.field_1323); bx <= (int) Math.floor(box.field_1320); bx++)
@@ -96,7 +97,7 @@ public abstract class class_1297 implements class_1275, class_5568 {
                 for (int bz = (int) Math.floor(box.field_1321); bz <= (int) Math.floor(box.field_1324); bz++) {
                     class_2338 pos = new class_2338(bx, by, bz);
                     class_2680 state = field_6002.method_8320(pos);
-                    if (!state.method_26215()) state.method_26204().method_9548(state, field_6002, pos, this);
+                    state.method_26204().method_9548(state, field_6002, pos, this);
                 }
     }
 

@@ -130,13 +130,13 @@ public abstract class class_1309 extends class_1297 {
         if (!method_31747()) method_31472();
     }
 
-    /** Rolls the entity type's loot pool with this entity and the killer in the loot context. */
+    /** Rolls the entity type's loot pool with this entity and its killer, if any, in the loot context. */
     protected void method_16080(class_1282 source, boolean causedByPlayer) { // dropLoot
         class_55 pool = method_5864().host$loot;
         if (pool == null) return;
         class_47 context = new class_47();
         context.host$put(class_181.field_1226, this);
-        if (causedByPlayer) context.host$put(class_181.field_1230, source.method_5529());
+        if (source.method_5529() != null) context.host$put(class_181.field_1230, source.method_5529());
         pool.method_341(stack -> field_6002.method_8649(new class_1542(field_6002, method_23317(), method_23318(), method_23321(), stack)), context);
     }
 

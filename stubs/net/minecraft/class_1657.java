@@ -114,6 +114,7 @@ public abstract class class_1657 extends class_1309 {
     public class_1542 method_7329(class_1799 stack, boolean throwRandomly, boolean retainOwnership) { // dropItem
         if (stack.method_7960()) return null;
         class_1542 item = new class_1542(field_6002, method_23317(), method_23320() - 0.3, method_23321(), stack);
+        item.method_6982(40);
         field_6002.method_8649(item);
         return item;
     }
@@ -128,9 +129,10 @@ public abstract class class_1657 extends class_1309 {
         return result.method_5467();
     }
 
-    /** Right-clicking a block, as the game's interaction manager does. */
+    /** Right-clicking a block, as the game's interaction manager does: a sneaking player with an item in a hand skips the block. */
     public class_1269 host$useBlock(class_1268 hand, class_3965 hit) {
         class_2680 state = field_6002.method_8320(hit.method_17777());
+        if (method_5715() && !(method_6047().method_7960() && method_5998(class_1268.field_5810).method_7960())) return class_1269.field_5811;
         return state.method_26204().method_9534(state, field_6002, hit.method_17777(), this, hand, hit);
     }
 

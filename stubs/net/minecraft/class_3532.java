@@ -9,6 +9,6 @@ public class class_3532 {
     public static float method_15362(float value) { return (float) Math.cos(value); } // cos
 
     public static int method_15351(int value) { // floorLog2
-        return value <= 0 ? 0 : 31 - Integer.numberOfLeadingZeros(value);
+        return value <= 0 ? -1 : 31 - Integer.numberOfLeadingZeros(value);
     }
 }
