@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public interface class_1263 {
-    void method_5447(int a0, class_1799 a1); // setStack
+    void method_5447(int slot, class_1799 stack); // setStack
 }
