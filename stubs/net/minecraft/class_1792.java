@@ -53,9 +53,11 @@ public class class_1792 implements class_1935 {
         return id == null ? "item.unregistered" : "item." + id.method_12836() + "." + id.method_12832();
     }
 
+    /** The path of the item's id ("stick" for minecraft:stick), as the game prints an item. */
     @Override
     public String toString() {
-        return String.valueOf(class_2378.field_11142.method_10221(this));
+        class_2960 id = class_2378.field_11142.method_10221(this);
+        return id == null ? "air" : id.method_12832();
     }
 
     public static class class_1793 {

@@ -46,9 +46,14 @@ public class CommandDispatcher<S> {
         }
     }
 
-    /** Tries the visible children of node at the reader's cursor: literals first, then arguments. */
+    /**
+     * Tries the visible children of node at the reader's cursor: literals first, then arguments. When no child
+     * reads the word here, an argument's own error is told only if it was the one argument tried.
+     */
     private boolean parseChildren(CommandNode<S> node, StringReader reader, Map<String, Object> args, S source, Match<S> match) {
         int start = reader.getCursor();
+        CommandSyntaxException argumentError = null;
+        int argumentsFailed = 0;
         for (CommandNode<S> child : node.getChildren()) {
             if (!(child instanceof LiteralCommandNode) || !child.canUse(source)) continue;
             reader.setCursor(start);
@@ -61,14 +66,15 @@ public class CommandDispatcher<S> {
             try {
                 branch.put(child.getName(), ((ArgumentCommandNode<S, ?>) child).getType().parse(reader));
             } catch (CommandSyntaxException e) {
-                match.fail(e.getCursor() < 0 ? new CommandSyntaxException(e.getRawMessage(), reader.getString(), start) : e);
+                argumentError = e.getCursor() < 0 ? new CommandSyntaxException(e.getRawMessage(), reader.getString(), start) : e;
+                argumentsFailed++;
                 continue;
             }
             if (parseNode(child, reader, branch, source, match)) return true;
         }
         reader.setCursor(start);
-        String problem = node instanceof RootCommandNode ? "Unknown command" : "Unknown or incorrect argument";
-        match.fail(new CommandSyntaxException(problem, reader.getString(), start));
+        String problem = node instanceof RootCommandNode ? "Unknown command" : "Incorrect argument for command";
+        match.fail(argumentsFailed == 1 ? argumentError : new CommandSyntaxException(problem, reader.getString(), start));
         return false;
     }
 
