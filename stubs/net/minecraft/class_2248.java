@@ -15,6 +15,12 @@ public class class_2248 extends class_4970 implements class_1935 {
 
     public final class_2680 method_9564() { return defaultState; } // getDefaultState
 
+    /** Switches the block at pos, as pressing, flipping or opening it does. */
+    protected class_1269 host$switch(class_2338 pos) {
+        if (!host$powered.remove(pos)) host$powered.add(pos);
+        return class_1269.field_5812;
+    }
+
     /** The state with lit set, as campfires and furnaces have it. */
     public final class_2680 host$lit() { return litState; }
 

@@ -6,10 +6,8 @@ public class class_2401 extends class_2341 {
         super(settings);
     }
 
-    /** Switches the block at pos, as pressing, flipping or opening it does. */
     @Override
     public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) { // onUse
-        if (!host$powered.remove(pos)) host$powered.add(pos);
-        return class_1269.field_5812;
+        return host$switch(pos);
     }
 }
