@@ -36,11 +36,6 @@ public abstract class class_1309 extends class_1297 {
     }
 
     @Override
-    public void method_5773() { // tick
-        super.method_5773();
-    }
-
-    @Override
     protected void host$baseTick() {
         super.host$baseTick();
         if (timeUntilRegen > 0) timeUntilRegen--;
@@ -200,8 +195,6 @@ public abstract class class_1309 extends class_1297 {
         }
     }
 
-    public boolean method_6115() { return !activeItemStack.method_7960(); } // isUsingItem
-
     public class_1799 method_18866(class_1937 world, class_1799 stack) { // eatFood
         if (stack.method_7909().method_19263()) {
             if (!(this instanceof class_1657 player) || !player.method_7337()) {
@@ -219,11 +212,6 @@ public abstract class class_1309 extends class_1297 {
     public void method_5847(float headYaw) { this.headYaw = headYaw; } // setHeadYaw
     @Override
     public void method_5636(float bodyYaw) { this.field_6283 = bodyYaw; } // setBodyYaw
-
-    @Override
-    public void method_5848() { // stopRiding
-        super.method_5848();
-    }
 
     @Override
     public void method_5652(class_2487 nbt) { // writeCustomDataToNbt

@@ -17,7 +17,6 @@ public class class_1536 extends class_1676 {
 
     public class_1657 method_6947() { return method_24921() instanceof class_1657 player ? player : null; } // getPlayerOwner
     public class_1297 method_26957() { return hookedEntity; } // getHookedEntity
-    public void host$hook(class_1297 entity) { this.hookedEntity = entity; }
 
     @Override
     public void method_5773() { // tick

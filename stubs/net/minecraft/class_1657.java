@@ -75,11 +75,6 @@ public abstract class class_1657 extends class_1309 {
     public void method_5874(class_3218 world, class_1309 other) { } // onKilledOther
 
     @Override
-    public void method_5848() { // stopRiding
-        super.method_5848();
-    }
-
-    @Override
     public boolean host$canConsume(boolean ignoreHunger) {
         return creative || ignoreHunger || foodLevel < 20;
     }

@@ -44,7 +44,7 @@ public class class_1792 implements class_1935 {
     public boolean method_7856(class_2680 state) { return false; } // isSuitableFor
     public boolean method_19263() { return food != null; } // isFood
     public class_4174 method_19264() { return food; } // getFoodComponent
-    public int method_7881(class_1799 stack) { return food == null ? 0 : food.method_19234() ? 16 : 32; } // getMaxUseTime
+    public int method_7881(class_1799 stack) { return food == null ? 0 : 32; } // getMaxUseTime
     public int method_7882() { return maxCount; } // getMaxCount
     public int method_7841() { return maxDamage; } // getMaxDamage
 

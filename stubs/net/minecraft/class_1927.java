@@ -43,6 +43,6 @@ public class class_1927 {
     public List<class_2338> method_8346() { return affectedBlocks; } // getAffectedBlocks
 
     public enum class_4179 {
-        field_18685, field_18686, field_18687; // NONE, BREAK, DESTROY
+        field_18686, field_18687; // BREAK, DESTROY
     }
 }

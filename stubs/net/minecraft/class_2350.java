@@ -2,18 +2,10 @@
 package net.minecraft;
 
 public enum class_2350 {
-    field_11043(0, -1), // NORTH
-    field_11035(0, 1), // SOUTH
-    field_11039(-1, 0), // WEST
-    field_11034(1, 0); // EAST
-
-    public final int host$offsetX;
-    public final int host$offsetZ;
-
-    class_2350(int x, int z) {
-        this.host$offsetX = x;
-        this.host$offsetZ = z;
-    }
+    field_11043, // NORTH
+    field_11035, // SOUTH
+    field_11039, // WEST
+    field_11034; // EAST
 
     /** The horizontal direction a yaw in degrees faces, as the game computes it. */
     public static class_2350 host$fromYaw(double yaw) {

@@ -22,8 +22,6 @@ public class class_2588 implements class_2561 {
         this.args = args;
     }
 
-    public String method_11022() { return key; } // getKey
-
     @Override
     public String getString() {
         String format = translations().get(key);

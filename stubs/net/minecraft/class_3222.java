@@ -20,11 +20,6 @@ public class class_3222 extends class_1657 {
     public int host$permissionLevel() { return permissionLevel; }
     public void host$setPermissionLevel(int level) { this.permissionLevel = level; }
 
-    @Override
-    public void method_5848() { // stopRiding
-        super.method_5848();
-    }
-
     /** Every player hears of a player's death, with the death message of the damage source. */
     @Override
     public void method_6078(class_1282 source) { // onDeath

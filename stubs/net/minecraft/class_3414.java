@@ -2,9 +2,5 @@
 package net.minecraft;
 
 public class class_3414 {
-    public final class_2960 host$id;
-
-    public class_3414(class_2960 id) {
-        this.host$id = id;
-    }
+    public class_3414(class_2960 id) { }
 }

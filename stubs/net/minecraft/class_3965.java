@@ -3,14 +3,11 @@ package net.minecraft;
 
 public class class_3965 extends class_239 {
     private final class_2338 blockPos;
-    private final boolean missed;
 
     public class_3965(class_243 pos, class_2338 blockPos, boolean missed) {
         super(pos);
         this.blockPos = blockPos;
-        this.missed = missed;
     }
 
     public class_2338 method_17777() { return blockPos; } // getBlockPos
-    public boolean host$missed() { return missed; }
 }

@@ -7,9 +7,4 @@ public class class_746 extends class_1657 {
         super(world, serverPlayer.host$name());
         host$copyOf(serverPlayer);
     }
-
-    @Override
-    public void method_7353(class_2561 message, boolean actionBar) { // sendMessage
-        super.method_7353(message, actionBar);
-    }
 }

@@ -3,6 +3,6 @@ package net.minecraft;
 
 public class class_809 {
     public enum class_811 {
-        field_4315, field_4323, field_4320; // NONE, THIRD_PERSON_LEFT_HAND, THIRD_PERSON_RIGHT_HAND
+        field_4323, field_4320; // THIRD_PERSON_LEFT_HAND, THIRD_PERSON_RIGHT_HAND
     }
 }

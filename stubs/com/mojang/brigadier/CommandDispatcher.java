@@ -31,7 +31,7 @@ public class CommandDispatcher<S> {
         StringReader reader = new StringReader(line);
         Match<S> match = new Match<>();
         if (!line.isEmpty() && parseChildren(root, reader, new HashMap<>(), source, match)) {
-            return match.command.run(new CommandContext<>(source, line, match.arguments));
+            return match.command.run(new CommandContext<>(source, match.arguments));
         }
         throw match.error != null ? match.error : new CommandSyntaxException("Unknown command", line, 0);
     }

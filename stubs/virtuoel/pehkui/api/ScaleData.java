@@ -9,10 +9,6 @@ public class ScaleData {
 	private int ticks = SCALE_TICKS;
 	private final ScaleData base;
 
-	public ScaleData() {
-		this(null);
-	}
-
 	public ScaleData(ScaleData base) {
 		this.base = base;
 	}

@@ -20,7 +20,6 @@ public class CommandSyntaxException extends Exception {
     }
 
     public String getRawMessage() { return rawMessage; }
-    public String getInput() { return input; }
     public int getCursor() { return cursor; }
 
     /** The message, plus where it happened: "Expected float at position 15: serversize set <--[HERE]". */

@@ -28,7 +28,7 @@ public class ServerPlayNetworking {
 	public static void receive(class_3222 player, class_2960 channel, class_2540 buf) {
 		PlayChannelHandler handler = RECEIVERS.get(channel);
 		if (handler != null) {
-			handler.receive(player.method_5682(), player, player.field_13987, buf, (c, b) -> send(player, c, b));
+			handler.receive(player.method_5682(), player, player.field_13987, buf, null);
 		}
 	}
 

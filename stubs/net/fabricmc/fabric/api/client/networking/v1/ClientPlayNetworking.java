@@ -30,7 +30,7 @@ public class ClientPlayNetworking {
 		class_310 client = class_310.method_1551();
 		PlayChannelHandler handler = RECEIVERS.get(channel);
 		if (handler != null && client.host$serverPlayer() == player) {
-			handler.receive(client, null, buf, (c, b) -> send(c, b));
+			handler.receive(client, null, buf, null);
 		}
 	}
 
