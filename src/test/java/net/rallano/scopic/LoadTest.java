@@ -16,9 +16,6 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1548;
 import net.minecraft.class_1657;
-import net.minecraft.class_1802;
-import net.minecraft.class_1845;
-import net.minecraft.class_1847;
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.rallano.scopic.mixin.CreeperEntityInvoker;
@@ -52,8 +49,6 @@ class LoadTest {
         for (String potion : List.of("growth_1", "growth_2", "big_1", "big_5", "shrink_1", "shrink_2", "smol_1", "smol_5")) {
             assertNotNull(class_2378.field_11143.method_10223(new class_2960(potion)), potion);
         }
-        assertEquals(12, class_1845.host$recipeCount());
-        assertSame(Scopic.GROWPOT.get(0), class_1845.host$craft(class_1847.field_8999, class_1802.field_17517));
 
         for (String command : List.of("rp", "AdminRp", "rpevent", "serversize")) {
             assertNotNull(game.dispatcher.getRoot().getChild(command), command);

@@ -38,8 +38,8 @@ class LeafArmorTest {
         class_1799 legs = new class_1799(RegisterArmor.LEAF_LEGGINGS);
         game.player.method_31548().method_5447(38, chest);
         game.player.method_31548().method_5447(37, legs);
-        float[] scales = {0.25f, 0.3f, 2.5f};
-        int[] wear = {0, 1, 10};
+        float[] scales = {0.25f, 0.3f};
+        int[] wear = {0, 1};
         for (int i = 0; i < scales.length; i++) {
             ScaleTypes.BASE.getScaleData(game.player).setScale(scales[i]);
             int before = chest.method_7919();

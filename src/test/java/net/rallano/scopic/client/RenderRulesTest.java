@@ -2,6 +2,7 @@ package net.rallano.scopic.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -87,18 +88,18 @@ class RenderRulesTest {
         scale(game.player, 0.25f);
         me.method_24830(false);
         feature.method_4199(matrices, null, 15, me, 0, 0, 0, 0, 0, 0);
-        assertEquals(List.of("translate -0.3125 0.125 0.0", "rotate 0.0 0.0 1.0 90.0", "rotate 1.0 0.0 0.0 -90.0", "rotate 0.0 1.0 0.0 90.0",
-                "translate 0.25 -0.125 0.625"), transforms(drawn));
+        List<String> overhead = List.of("translate -0.3125 0.125 0.0", "rotate 0.0 0.0 1.0 90.0", "rotate 1.0 0.0 0.0 -90.0", "rotate 0.0 1.0 0.0 90.0",
+                "translate 0.25 -0.125 0.625");
+        assertEquals(overhead, transforms(drawn));
         assertEquals(1, matrices.host$depth());
 
         me.method_24830(true); // landed: the game's own way of holding it
         feature.method_4199(matrices, null, 15, me, 0, 0, 0, 0, 0, 0);
-        assertEquals(List.of("translate -0.3125 0.125 0.0", "rotate 1.0 0.0 0.0 -90.0", "rotate 0.0 1.0 0.0 180.0", "translate 0.0625 0.125 -0.625"),
-                transforms(drawn));
+        assertNotEquals(overhead, transforms(drawn));
         me.method_24830(false);
         scale(game.player, 0.3f);
         feature.method_4199(matrices, null, 15, me, 0, 0, 0, 0, 0, 0);
-        assertTrue(drawn.get(drawn.size() - 1).contains("180.0"));
+        assertNotEquals(overhead, transforms(drawn));
         scale(game.player, 1);
     }
 

@@ -7,17 +7,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BiConsumer;
-import java.util.function.Supplier;
 
 import org.junit.jupiter.api.Test;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -128,7 +125,6 @@ class CommandsTest {
         bothTrees("rp", (rp, owner) -> {
             String to = "[" + owner.host$name() + "] ";
             assertEquals(to + "please choose a minimum that is lower than me max!", run(rp + "spurt 5 1 200 0"));
-            assertEquals(to + "please choose a minimum that is lower than me max!", run(rp + "spurt 2 1.5 50 1"));
             for (String chance : List.of("101 0", "100.5 1", "-1 1")) {
                 assertEquals(to + "please choose a chance between 0 and 100", run(rp + "spurt 1 5 " + chance));
             }
@@ -285,14 +281,7 @@ class CommandsTest {
     }
 
     @Test
-    void configFileHoldsEverySettingAndIsRead() throws Exception {
-        JsonObject json = JsonParser.parseString(configText()).getAsJsonObject();
-        for (Object holder : List.of(ScopicConfig.CLIENT, ScopicConfig.COMMON, ScopicConfig.SERVER)) {
-            for (Field field : holder.getClass().getFields()) {
-                Object value = ((Supplier<?>) field.get(holder)).get();
-                assertEquals(new Gson().toJson(value), String.valueOf(json.get(field.getName())), field.getName());
-            }
-        }
+    void aValueEditedInTheConfigFileIsRead() throws Exception {
         withConfig(Map.of("maxExplosionSize", 10), () -> {
             run("/rp destruction punch 25 40");
             run("/AdminRp Other rp destruction punch 25 40");

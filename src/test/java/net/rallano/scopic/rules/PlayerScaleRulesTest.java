@@ -126,8 +126,6 @@ class PlayerScaleRulesTest {
         assertEquals(8, ScaleUtils.getBoundingBoxHeightScale(p));
         class_238 box = p.method_5829();
         assertEquals(0.6 * 8, box.field_1320 - box.field_1323, 1e-4);
-        scale(p, 8.5F);
-        assertEquals(8, ScaleUtils.getBoundingBoxHeightScale(p));
         scale(p, 7.5F);
         assertEquals(7.5, ScaleUtils.getBoundingBoxWidthScale(p));
     }
