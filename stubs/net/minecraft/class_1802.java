@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.18.2 net.minecraft.item.Items (intermediary class_1802): the vanilla items the mod
-// names, plus the pickaxe and rod a player uses on golems and fish, registered under their ids.
+// names, plus the pickaxe and rod a player uses on golems and fish and the potion a player drinks with its
+// glass bottle, registered under their ids.
 package net.minecraft;
 
 public class class_1802 {
@@ -11,6 +12,8 @@ public class class_1802 {
     public static final class_1792 field_8479 = register("sugar", new class_1792(new class_1792.class_1793())); // SUGAR
     public static final class_1792 field_8550 = register("bucket", new class_1792(new class_1792.class_1793().method_7889(16))); // BUCKET
     public static final class_1792 field_8600 = register("stick", new class_1792(new class_1792.class_1793())); // STICK
+    public static final class_1792 field_8469 = register("glass_bottle", new class_1792(new class_1792.class_1793())); // GLASS_BOTTLE
+    public static final class_1792 field_8574 = register("potion", new class_1812(new class_1792.class_1793().method_7889(1))); // POTION
     public static final class_1792 field_8601 = register("glowstone_dust", new class_1792(new class_1792.class_1793())); // GLOWSTONE_DUST
     public static final class_1792 field_8620 = register("iron_ingot", new class_1792(new class_1792.class_1793())); // IRON_INGOT
     public static final class_1792 field_8713 = register("coal", new class_1792(new class_1792.class_1793())); // COAL

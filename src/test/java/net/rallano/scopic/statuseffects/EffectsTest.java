@@ -1,59 +1,70 @@
 package net.rallano.scopic.statuseffects;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 import host.Game;
-import net.minecraft.class_1293;
-import net.minecraft.class_1309;
-import net.minecraft.class_1548;
+import net.minecraft.class_1268;
+import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1842;
+import net.minecraft.class_1844;
 import net.minecraft.class_1845;
 import net.minecraft.class_1847;
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
+import net.minecraft.class_3222;
 import net.rallano.scopic.Scopic;
 import virtuoel.pehkui.api.ScaleData;
 import virtuoel.pehkui.api.ScaleTypes;
 
-/** J15: the effects through their potions; J16: the brewing recipes. */
+/** J15: the effects through their potions, drunk from the potion item; J16: the brewing recipes. */
 class EffectsTest {
-    /** A fresh mob given the effects of the potion under that id, as drinking it does. */
-    static ScaleData drink(Game game, String potionId, List<class_1842> list, int index) {
+    /** A new player who starts drinking a potion stack of the potion under that id. */
+    static class_3222 drinker(Game game, String potionId, class_1842 expected) {
         class_1842 potion = class_2378.field_11143.method_10223(new class_2960(potionId));
-        assertSame(list.get(index), potion);
-        class_1309 mob = new class_1548(game.world);
-        game.world.method_8649(mob);
-        for (class_1293 e : potion.method_8049()) mob.method_6092(new class_1293(e.method_5579(), e.method_5584(), e.method_5578()));
-        return ScaleTypes.BASE.getScaleData(mob);
+        assertSame(expected, potion);
+        class_3222 player = game.addPlayer(potionId, 0);
+        player.method_6122(class_1268.field_5808, class_1844.method_8061(new class_1799(class_1802.field_8574), potion));
+        player.host$useItem(class_1268.field_5808);
+        return player;
     }
 
+    static ScaleData scale(class_3222 player) { return ScaleTypes.BASE.getScaleData(player); }
+
     @Test
-    void effectsChangeScaleEachTickByTheirAmplifier() {
+    void drunkPotionsChangeTheScaleByTheirAmplifier() {
         Game game = new Game();
-        ScaleData grow1 = drink(game, "growth_1", Scopic.GROWPOT, 0), grow2 = drink(game, "growth_2", Scopic.GROWPOT, 1);
-        ScaleData shrink1 = drink(game, "shrink_1", Scopic.SHRINKPOT, 0);
-        ScaleData big1 = drink(game, "big_1", Scopic.BIGPOT, 0), big3 = drink(game, "big_3", Scopic.BIGPOT, 2);
-        ScaleData smol1 = drink(game, "smol_1", Scopic.SMOLPOT, 0), smol2 = drink(game, "smol_2", Scopic.SMOLPOT, 1);
+        class_3222 grow1 = drinker(game, "growth_1", Scopic.GROWPOT.get(0)), grow2 = drinker(game, "growth_2", Scopic.GROWPOT.get(1));
+        class_3222 shrink1 = drinker(game, "shrink_1", Scopic.SHRINKPOT.get(0));
+        class_3222 big1 = drinker(game, "big_1", Scopic.BIGPOT.get(0)), big3 = drinker(game, "big_3", Scopic.BIGPOT.get(2));
+        class_3222 smol1 = drinker(game, "smol_1", Scopic.SMOLPOT.get(0)), smol2 = drinker(game, "smol_2", Scopic.SMOLPOT.get(1));
+        game.tick(31);
+        assertFalse(grow1.method_6059(Scopic.GROW));
+        game.tick(1); // drunk after 32 ticks: the big and small potions apply at once, the others stay on
+        assertEquals(2f, scale(big1).getTargetScale());
+        assertEquals(5f, scale(big3).getTargetScale());
+        assertEquals(0.5f, scale(smol1).getTargetScale());
+        assertEquals(0.25f, scale(smol2).getTargetScale());
+        assertFalse(big3.method_6059(Scopic.BIG));
+        assertTrue(grow1.method_6059(Scopic.GROW) && shrink1.method_6059(Scopic.SHRINK));
+        assertSame(class_1802.field_8469, grow1.method_6047().method_7909()); // a glass bottle is left
         game.tick(1);
-        assertEquals(1.0001f, grow1.getScale());
-        assertEquals(1.0002f, grow2.getScale());
-        assertEquals(0.9999f, shrink1.getScale());
-        assertEquals(2f, big1.getTargetScale());
-        assertEquals(5f, big3.getTargetScale());
-        assertEquals(0.5f, smol1.getTargetScale());
-        assertEquals(0.25f, smol2.getTargetScale());
-        game.tick(20); // grow and shrink go on; the big and small potions last one tick
-        assertEquals(1.0042f, grow2.getScale(), 1e-5f);
-        assertEquals(Math.pow(0.9999, 21), shrink1.getScale(), 1e-5);
-        assertEquals(5f, big3.getScale());
-        assertEquals(0.25f, smol2.getScale());
+        assertEquals(1.0001f, scale(grow1).getScale());
+        assertEquals(1.0002f, scale(grow2).getScale());
+        assertEquals(0.9999f, scale(shrink1).getScale());
+        game.tick(20);
+        assertEquals(1.0042f, scale(grow2).getScale(), 1e-5f);
+        assertEquals(Math.pow(0.9999, 21), scale(shrink1).getScale(), 1e-5);
+        assertEquals(5f, scale(big3).getScale());
+        assertEquals(0.25f, scale(smol2).getScale());
     }
 
     @Test
