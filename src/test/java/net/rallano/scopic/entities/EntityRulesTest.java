@@ -187,6 +187,7 @@ class EntityRulesTest {
     void thrownCreepersExplodeOnBlocks() {
         class_1548 thrown = spawn(new class_1548(game.world), 0.5, 4, 8.5);
         class_1548 idle = spawn(new class_1548(game.world), 0.5, 1, -8.5);
+        class_1439 golem = spawn(new class_1439(game.world), 2.5, 1, 8.5);
         ((CreeperExt) thrown).setThrowd(true);
         game.tick(1);
         assertFalse(thrown.host$removed, "in the air");
@@ -194,6 +195,7 @@ class EntityRulesTest {
         assertTrue(thrown.host$removed);
         assertTrue(game.world.method_8320(new class_2338(0, 0, 8)).method_26215(), "blown up");
         assertFalse(idle.host$removed, "not thrown");
+        assertTrue(golem.method_6032() < 100, "hurt by the explosion");
     }
 
     @Test
@@ -214,7 +216,7 @@ class EntityRulesTest {
 
     @Test
     void fastThrownBlocksHurtAndExplode() {
-        player.method_5814(0.5, 1, 13.5);
+        player.method_5814(0.5, 1, 15); // in reach of the block, out of reach of its explosion
         class_1439 golem = spawn(new class_1439(game.world), 3.5, 1, 10.5);
         for (int speed : new int[] {10, 8}) {
             double z = speed == 10 ? 10.5 : -10.5;

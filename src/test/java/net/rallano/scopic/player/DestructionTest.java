@@ -13,6 +13,7 @@ import host.Game;
 import io.github.flemmli97.flan.api.ClaimHandler;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.minecraft.class_1268;
+import net.minecraft.class_1439;
 import net.minecraft.class_1540;
 import net.minecraft.class_1542;
 import net.minecraft.class_1548;
@@ -206,11 +207,16 @@ class DestructionTest {
         Game g = grown(8);
         g.run("/rp destruction punch enable");
         g.run("/rp destruction punch 1 100");
-        class_1548 c = creeper(g, 7.5, 0.5);
+        class_1439 golem = new class_1439(g.world);
+        golem.method_5814(7.5, 1, 0.5);
+        g.world.method_8649(golem);
+        class_1548 far = creeper(g, -11.5, 0.5); // 16.5 from the block
         g.player.method_5660(true);
         breakAt(g, 5, 0, class_2246.field_10340);
         assertTrue(falling(g) > 150); // power 1 x explosion scale 8: the floor within 8 flies
-        assertTrue(c.method_18798().field_1352 > 3);
+        assertEquals(100 - 87, golem.method_6032()); // the explosion hurts within 16
+        assertTrue(golem.method_18798().field_1352 > 3);
+        assertEquals(20, far.method_6032());
         g.tick(1);
         assertTrue(air(g, 5, 0, 7));
         assertFalse(air(g, 5, 0, 9));
