@@ -110,17 +110,14 @@ public abstract class class_1309 extends class_1297 {
         if (dead || method_5655() && source != class_1282.field_5849) return false;
         if (timeUntilRegen > 10) {
             if (amount <= lastDamageTaken) return false;
-            health -= amount - lastDamageTaken;
+            method_6033(health - (amount - lastDamageTaken));
         } else {
             timeUntilRegen = 20;
-            health -= amount;
+            method_6033(health - amount);
         }
         lastDamageTaken = amount;
         if (source.method_5529() instanceof class_1309 living) attacker = living;
-        if (health <= 0) {
-            health = 0;
-            method_6078(source);
-        }
+        if (health <= 0) method_6078(source);
         return true;
     }
 

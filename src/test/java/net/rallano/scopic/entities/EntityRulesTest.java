@@ -215,6 +215,16 @@ class EntityRulesTest {
     }
 
     @Test
+    void aThrownEntityFlyingBackHealsNoneAboveFullHealth() {
+        class_1439 golem = spawn(new class_1439(game.world), 0.5, 1, 6.5);
+        class_1453 parrot = spawn(new class_1453(game.world), 0.5, 1, 5.5);
+        ((CreeperExt) golem).setThrowd(true);
+        golem.method_18800(0, 0, -2); // its damage, the sum of its velocity, is -2
+        game.tick(1);
+        assertEquals(6, parrot.method_6032());
+    }
+
+    @Test
     void fastThrownBlocksHurtAndExplode() {
         player.method_5814(0.5, 1, 15); // in reach of the block, out of reach of its explosion
         class_1439 golem = spawn(new class_1439(game.world), 3.5, 1, 10.5);
