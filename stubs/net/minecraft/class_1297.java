@@ -65,11 +65,10 @@ public abstract class class_1297 implements class_1275, class_5568 {
             z += v.field_1350;
         }
         double ny = y + v.field_1351;
-        class_2338 below = new class_2338(x, ny - 1.0E-4, z);
-        class_2680 state = field_6002.method_8320(below);
-        double top = below.method_10264() + state.method_26218(field_6002, below).method_1107().field_1325;
-        if (v.field_1351 <= 0 && state.host$collides() && !state.method_26215() && ny <= top && y >= top - 1.0E-4 + v.field_1351) {
-            y = top;
+        class_2338 below = host$landingOn(v.field_1351);
+        if (below != null) {
+            class_2680 state = field_6002.method_8320(below);
+            y = host$top(below);
             field_5952 = true;
             if (field_6017 > 0) state.method_26204().method_9554(field_6002, state, below, this, field_6017);
             field_6017 = 0;
@@ -82,6 +81,21 @@ public abstract class class_1297 implements class_1275, class_5568 {
         host$touchBlocks();
         double drag = field_5952 ? 0.546 : 0.91;
         velocity = new class_243(velocity.field_1352 * drag, (velocity.field_1351 - (field_5952 ? 0 : gravity)) * 0.98, velocity.field_1350 * drag);
+    }
+
+    /** The first solid block on the way of a move down whose top the move reaches, or null. */
+    private class_2338 host$landingOn(double dy) {
+        for (int by = (int) Math.floor(y - 1.0E-4); dy <= 0 && by >= Math.floor(y + dy - 1.0E-4); by--) {
+            class_2338 pos = new class_2338(x, by, z);
+            class_2680 state = field_6002.method_8320(pos);
+            double top = host$top(pos);
+            if (state.host$collides() && !state.method_26215() && y + dy <= top && y >= top - 1.0E-4 + dy) return pos;
+        }
+        return null;
+    }
+
+    private double host$top(class_2338 pos) {
+        return pos.method_10264() + field_6002.method_8320(pos).method_26218(field_6002, pos).method_1107().field_1325;
     }
 
     private boolean host$solidAt(double px, double py, double pz) {

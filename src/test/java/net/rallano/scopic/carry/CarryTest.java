@@ -110,6 +110,21 @@ class CarryTest {
     }
 
     @Test
+    void aCreeperThrownDownExplodesOnTheFloor() {
+        scale(p, 4);
+        class_1548 creeper = creeper();
+        p.method_7287(creeper, MAIN);
+        p.method_36457(30);
+        p.method_5660(true);
+        game.tick(1);
+        p.method_6104(MAIN);
+        game.tick(3); // falling 2 a tick, it stops on the one-block floor
+        assertTrue(creeper.host$removed);
+        assertEquals(1, creeper.method_23318());
+        assertTrue(game.world.method_8320(creeper.method_24515().method_10074()).method_26215());
+    }
+
+    @Test
     void scaleRatios() {
         scale(p, 3.9f);
         class_1548 creeper = creeper();
