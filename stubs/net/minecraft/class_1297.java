@@ -68,7 +68,7 @@ public abstract class class_1297 implements class_1275, class_5568 {
         class_2338 below = host$landingOn(v.field_1351);
         if (below != null) {
             class_2680 state = field_6002.method_8320(below);
-            y = host$top(below);
+            y = host$top(below, state);
             field_5952 = true;
             if (field_6017 > 0) state.method_26204().method_9554(field_6002, state, below, this, field_6017);
             field_6017 = 0;
@@ -88,14 +88,14 @@ public abstract class class_1297 implements class_1275, class_5568 {
         for (int by = (int) Math.floor(y - 1.0E-4); dy <= 0 && by >= Math.floor(y + dy - 1.0E-4); by--) {
             class_2338 pos = new class_2338(x, by, z);
             class_2680 state = field_6002.method_8320(pos);
-            double top = host$top(pos);
+            double top = host$top(pos, state);
             if (state.host$collides() && !state.method_26215() && y + dy <= top && y >= top - 1.0E-4 + dy) return pos;
         }
         return null;
     }
 
-    private double host$top(class_2338 pos) {
-        return pos.method_10264() + field_6002.method_8320(pos).method_26218(field_6002, pos).method_1107().field_1325;
+    private double host$top(class_2338 pos, class_2680 state) {
+        return pos.method_10264() + state.method_26218(field_6002, pos).method_1107().field_1325;
     }
 
     private boolean host$solidAt(double px, double py, double pz) {
