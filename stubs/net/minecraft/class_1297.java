@@ -210,6 +210,11 @@ public abstract class class_1297 implements class_1275, class_5568 {
         return (float) method_19538().method_1035(other.method_19538()).method_1033();
     }
 
+    public double method_5649(double x, double y, double z) { // squaredDistanceTo
+        double dx = this.x - x, dy = this.y - y, dz = this.z - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
     /** Steps along the look vector from the eyes to the first block that is not air. */
     public class_239 method_5745(double maxDistance, float tickDelta, boolean includeFluids) { // raycast
         class_243 start = new class_243(x, method_23320(), z);

@@ -68,7 +68,9 @@ public class Scopic implements ModInitializer {
 			class_3965 blockhit = suf.method_17814();
 			suf.method_10811();
 			server.execute(()->{
-				if (player.method_5782()) {
+				// The block must lie within the player's reach, 8 blocks times its reach scale.
+				double reach = 8 * ScaleTypes.REACH.getScaleData(player).getScale();
+				if (player.method_5782() && player.method_5649(blockhit.method_17777().method_10263() + 0.5, blockhit.method_17777().method_10264() + 0.5, blockhit.method_17777().method_10260() + 0.5) < reach * reach) {
 					class_1297 passenger = player.method_31483();
 					assert passenger != null;
 					if (passenger != null) {

@@ -68,13 +68,14 @@ class CarryTest {
         game.tick(1);
     }
 
-    private void send(boolean ride) {
+    /** The ride packet for the block hit, or the throw packet when there is none. */
+    private void send(class_3965 ride) {
         class_2540 buf = PacketByteBufs.create();
-        if (ride) {
-            buf.method_17813(top);
-            buf.method_10807(top.method_17777());
+        if (ride != null) {
+            buf.method_17813(ride);
+            buf.method_10807(ride.method_17777());
         }
-        ClientPlayNetworking.send(ride ? Scopic.RIDE_PACKET : Scopic.THROW_PACKET, buf);
+        ClientPlayNetworking.send(ride != null ? Scopic.RIDE_PACKET : Scopic.THROW_PACKET, buf);
     }
 
     @Test
@@ -230,20 +231,22 @@ class CarryTest {
         assertAt(creeper, 3.25, 1, 0.75);
 
         p.method_7287(creeper, MAIN);
-        send(true);
+        send(new class_3965(new class_243(40.5, 1, 0.5), new class_2338(40, 0, 0), false));
+        assertSame(p, creeper.method_5854(), "a block beyond the reach of 8 x 4");
+        send(top);
         assertAt(creeper, 3.5, 1, 0.5);
         p.method_7287(creeper, MAIN);
-        send(false);
+        send(null);
         assertNull(creeper.method_5854());
         assertEquals(4 * Math.sin(Math.PI / 3), creeper.method_18798().field_1351, 1e-4);
 
         class_3222 small = other("Small", 1);
         p.method_7287(small, MAIN);
-        send(true);
+        send(top);
         assertNull(onClient(small).method_5854());
         assertAt(small, 3.5, 1, 0.5);
         p.method_7287(small, MAIN);
-        send(false);
+        send(null);
         assertEquals(2, small.method_18798().field_1350, 1e-4);
     }
 
