@@ -20,13 +20,13 @@ public class DeliciousSandwich extends class_1792 {
     public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
         // Client side scaling
         if (world.method_8608()) {
-            float NewScale = ScaleTypes.BASE.getScaleData(user).getScale() + user.method_6047().method_7947();
+            float NewScale = ScaleTypes.BASE.getScaleData(user).getScale() + stack.method_7947();
             class_2540 buf = PacketByteBufs.create();
             buf.writeFloat(NewScale);
             ClientPlayNetworking.send(Scopic.RESCALE_PACKET, buf);
         }
 
-        user.method_6047().method_7934(user.method_6047().method_7947()); // Deleting the stack from being tossed away
+        stack.method_7934(stack.method_7947()); // Deleting the stack from being tossed away
         return user.method_18866(world, stack);
     }
 }

@@ -19,6 +19,7 @@ import net.minecraft.class_1548;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2540;
 import net.minecraft.class_2561;
 import net.rallano.scopic.Scopic;
@@ -41,6 +42,18 @@ public class ItemsTest {
         System.setOut(new PrintStream(b, true));
         try { r.run(); } finally { System.setOut(out); }
         return b.toString();
+    }
+
+    @Test
+    void aSandwichEatenFromTheOffHandLeavesTheMainHand() {
+        Game game = new Game();
+        class_1657 eater = game.client.field_1724;
+        eater.method_6122(MAIN, new class_1799(class_1802.field_8620, 5));
+        eater.method_6122(class_1268.field_5810, new class_1799(RegisterItems.DELICIOUSSANDWICH, 2));
+        eater.host$useItem(class_1268.field_5810);
+        game.tick(55);
+        assertEquals(3f, ScaleTypes.BASE.getScaleData(game.player).getTargetScale());
+        assertEquals(5, eater.method_6047().method_7947());
     }
 
     @Test
