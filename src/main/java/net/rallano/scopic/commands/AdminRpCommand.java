@@ -415,8 +415,8 @@ public class AdminRpCommand {
     }
 
     /**
-     * The random draw is scaled by max alone, not by the width max - min: with min 0.5 and max 2
-     * the raw value covers [0, 2) before method_15363 is applied with min and max.
+     * The random draw spreads over the width max - min: with min 0.5 and max 2 the raw value
+     * covers [0.5, 2) before method_15363 is applied with min and max.
      */
     public static int RandomSet(CommandContext<class_2168> context) throws CommandSyntaxException {
         class_1657 player = class_2186.method_9315(context, "player");
@@ -425,7 +425,7 @@ public class AdminRpCommand {
 
         
         // Sets an absolute target on Pehkui's BASE scale type, independent of the current size.
-        float scale = class_3532.method_15363(((float) Math.random()) * max, min, max);
+        float scale = class_3532.method_15363(min + ((float) Math.random()) * (max - min), min, max);
         ScaleTypes.BASE.getScaleData(player).setTargetScale(scale);
 
         return 40;
@@ -436,7 +436,7 @@ public class AdminRpCommand {
         float min = FloatArgumentType.getFloat(context, "min");
         float max = FloatArgumentType.getFloat(context, "max");
 
-        float scale = class_3532.method_15363((float)Math.random() * max, min, max);
+        float scale = class_3532.method_15363(min + (float)Math.random() * (max - min), min, max);
         // The factor multiplies the current value from getScale(), not a pending target; e.g. a
         // current 1.5 and a factor of 2 give a target of 3.
         ScaleTypes.BASE.getScaleData(player).setTargetScale(ScaleTypes.BASE.getScaleData(player).getScale()*scale);
@@ -449,7 +449,7 @@ public class AdminRpCommand {
         float min = FloatArgumentType.getFloat(context, "min");
         float max = FloatArgumentType.getFloat(context, "max");
 
-        float scale = class_3532.method_15363((float) Math.random() * max, min, max);
+        float scale = class_3532.method_15363(min + (float) Math.random() * (max - min), min, max);
         // Same draw, added instead of multiplied: a current 1.5 plus 0.75 gives a target of 2.25.
         ScaleTypes.BASE.getScaleData(player).setTargetScale(ScaleTypes.BASE.getScaleData(player).getScale() + scale);
         
@@ -628,12 +628,12 @@ public class AdminRpCommand {
                                 float chance = FloatArgumentType.getFloat(context, "chance");
 
                                 float interval = FloatArgumentType.getFloat(context, "interval");
-                                // Values are stored and spurting is turned on only when all three
-                                // conditions hold: min not above max, interval strictly positive,
-                                // and chance within 0 to 100 inclusive. Negative values pass this
-                                // check, e.g. min -2 and max 3. When the check fails, nothing is
-                                // stored and the spurt flag is left unchanged.
-                                if (min <= max && (interval) > 0 && chance >= 0 && chance <= 100) {
+                                // Values are stored and spurting is turned on only when all four
+                                // conditions hold: min not above max, min not negative, interval
+                                // strictly positive, and chance within 0 to 100 inclusive. When
+                                // the check fails, nothing is stored and the spurt flag is left
+                                // unchanged.
+                                if (min <= max && min >= 0 && (interval) > 0 && chance >= 0 && chance <= 100) {
                                     ((PlayerEntityExt) player).numberz(FloatArgumentType.getFloat(context, "min"),
                                             FloatArgumentType.getFloat(context, "max"),
                                             FloatArgumentType.getFloat(context, "chance"),

@@ -380,10 +380,10 @@ public class RpCommand {
         float chance = FloatArgumentType.getFloat(source,"chance");
         float interval = FloatArgumentType.getFloat(source,"interval");
 
-        // Accepted ranges: min equal to max is allowed, chance is 0 to 100 inclusive, and interval
-        // must be strictly above 0. numberz runs before spurt(true), so spurting is switched on
-        // with the values just given.
-        if(min <= max && interval > 0 && chance >= 0 && chance <= 100){
+        // Accepted ranges: min equal to max is allowed, min is not negative, chance is 0 to 100
+        // inclusive, and interval must be strictly above 0. numberz runs before spurt(true), so
+        // spurting is switched on with the values just given.
+        if(min <= max && min >= 0 && interval > 0 && chance >= 0 && chance <= 100){
             ((PlayerEntityExt)player).numberz
             (FloatArgumentType.getFloat(source,"min"),
             FloatArgumentType.getFloat(source, "max"),

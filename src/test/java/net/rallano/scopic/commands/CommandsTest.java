@@ -119,7 +119,7 @@ class CommandsTest {
         assertTrue(flag(player, "spurtEnabled"));
     }
 
-    /** Only the first failed check is told (min above max, chance outside 0..100, interval not above 0); nothing is stored. */
+    /** Only the first failed check is told (min above max, chance outside 0..100, interval not above 0, a negative min); nothing is stored. */
     @Test
     void spurtValidationOrder() {
         bothTrees("rp", (rp, owner) -> {
@@ -131,7 +131,9 @@ class CommandsTest {
             assertEquals(to + "interval cannot be lower than 0!", run(rp + "spurt 1 5 100 0"));
             assertFalse(flag(owner, "spurtEnabled"), rp);
             assertEquals(0f, number(owner, "spurtMax"), rp);
-            assertEquals("", run(rp + "spurt -2 -2 0 0.5"));
+            assertEquals(to + "please choose a positive number!", run(rp + "spurt -2 -2 0 0.5"));
+            assertFalse(flag(owner, "spurtEnabled"), rp);
+            assertEquals("", run(rp + "spurt 0 0 0 0.5"));
             assertTrue(flag(owner, "spurtEnabled"), rp);
         });
     }
