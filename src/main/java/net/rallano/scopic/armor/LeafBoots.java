@@ -23,11 +23,11 @@ public class LeafBoots extends class_1738 {
             if (entity.method_31747()) {
                 class_1657 player = (class_1657) entity;
                 // Worn leaf armor wears out each tick when the player is larger than a quarter of base scale
-                if(player.method_31548().method_7372(0).method_31574(this)) {
+                if(player.method_31548().method_7372(0) == stack) {
                     // The threshold is strict, so a scale of exactly 0.25 causes no wear.
                     if ((double) ScaleTypes.BASE.getScaleData(player).getScale() > 0.25) {
                         // Wear is four times the scale, truncated: 1.0 gives 4, 0.3 gives 1 and
-                        // 2.5 gives 10. It lands on inventory index 0, not on the stack argument,
+                        // 2.5 gives 10. It lands on inventory index 0, the worn stack itself,
                         // and the cast fails unless the player is a class_3222.
                         player.method_31548().method_7372(0).method_7956((int)(4 * (ScaleTypes.BASE.getScaleData(player).getScale())), (class_3222) player, (p) -> {
                             // This 0 must match the inventory index read above.
