@@ -14,9 +14,9 @@ public class class_897<T extends class_1297> {
         return frustum.method_23093(entity.method_5830().method_1014(0.5));
     }
 
-    /** Draws the entity: here only its label, which shows for the entity the crosshair targets. */
+    /** Draws the entity: here only its label, which shows for the entity the crosshair targets and for players. */
     public void method_3936(T entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light) { // render
-        if (entity == field_4676.field_4678) method_3926(entity, entity.method_5476(), matrices, vertexConsumers, light);
+        if (entity == field_4676.field_4678 || entity.method_31747()) method_3926(entity, entity.method_5476(), matrices, vertexConsumers, light);
     }
 
     protected void method_3926(T entity, class_2561 text, class_4587 matrices, class_4597 vertexConsumers, int light) { // renderLabelIfPresent

@@ -51,8 +51,7 @@ public class EntityRendererMixin <T extends class_1297> {
             ordinal = 0
     )
 
-    private float height(float f) {
-        class_1297 entity = this.field_4676.field_4678;
+    private float height(float f, T entity) {
         // The threshold is strict. A scale of exactly 8 keeps f, while 12 returns 12.
         if(ScaleUtils.getBoundingBoxHeightScale(entity) > 8f){
             return ScaleUtils.getBoundingBoxHeightScale(entity);

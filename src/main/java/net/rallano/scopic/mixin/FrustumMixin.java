@@ -28,13 +28,13 @@ public class FrustumMixin {
          float scale = ScaleUtils.getBoundingBoxWidthScale(entity);
         float clientscale = ScaleUtils.getBoundingBoxWidthScale(playerEntity);
          // The small-entity case is checked first and wins over the client's scale. Scale 0.5
-         // gives 2048, client scale 3 gives 3072, and otherwise 64.
+         // gives 2048, client scale 3 gives 3072, and otherwise d is kept.
          if(scale < 1){
              return 1024.0 / scale;
          }
         if(clientscale > 1){
             return 1024.0f * clientscale;
         }
-        return 64;
+        return d;
     }
 }

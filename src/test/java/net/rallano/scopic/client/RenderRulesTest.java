@@ -55,13 +55,16 @@ class RenderRulesTest {
         scale(creeper, 12); // the box height scale is capped at 8, not above 8: the label stays at 1.7 * 8 + 0.5
         renderer.method_3936(creeper, 0, 0, new class_4587(), null, 15);
         assertEquals(1.7f * 8 + 0.5f, renderer.host$labelHeight, 1e-4);
+        dispatcher.field_4678 = null; // a player's label shows untargeted, at its own height
+        renderer.method_3936(game.player, 0, 0, new class_4587(), null, 15);
+        assertEquals(1.8f + 0.5f, renderer.host$labelHeight, 1e-4);
 
         scale(creeper, 0.5f);
         assertTrue(seenAt(creeper, 2047));
         assertFalse(seenAt(creeper, 2049));
-        scale(creeper, 1);
-        assertTrue(seenAt(creeper, 63));
-        assertFalse(seenAt(creeper, 65));
+        scale(creeper, 1); // the game's 64 times the box's mean side, 0.9667
+        assertTrue(seenAt(creeper, 61.8));
+        assertFalse(seenAt(creeper, 62));
         scale(game.player, 3); // a giant client sees normal entities out to 1024 * 3
         assertTrue(seenAt(creeper, 3071));
         assertFalse(seenAt(creeper, 3073));
