@@ -26,6 +26,7 @@ public class FishingBobberEntityMixin {
     public void tick(CallbackInfo cir) {
         class_1536 bobber = (class_1536) (Object) this;
         class_1657 player = bobber.method_6947();
+        if (player == null) return; // the game discards a bobber without an owner
         float scale = ScaleUtils.getEyeHeightScale(player);
 
         if(bobber.method_26957() != null){

@@ -29,7 +29,7 @@ public class IronGolemEntityMixin{
     private int dog;
     @Inject(method = "interactMob", at = @At(value = "HEAD"))
     public void interactMob(class_1657 player, class_1268 hand, CallbackInfoReturnable<class_1269> cir){
-        class_1799 stack = player.method_6047();
+        class_1799 stack = player.method_5998(hand);
         class_1297 golem = (class_1297) (Object) this;
         // Both branches share one counter, so alternating items advance the same count.
         if(golem.method_5709()) {
@@ -37,7 +37,7 @@ public class IronGolemEntityMixin{
 
             // Requires method_6032 to be at least method_6063 and field_9236 to be false. One item
             // is used per growth.
-            if (player.method_6047().method_31574(class_1802.field_8620) && gol.method_6032() >= gol.method_6063() && !player.field_6002.field_9236) {
+            if (stack.method_31574(class_1802.field_8620) && gol.method_6032() >= gol.method_6063() && !player.field_6002.field_9236) {
                 if(this.dog == 1){
                     this.dog = 0;
                     stack.method_7934(1);
@@ -52,11 +52,11 @@ public class IronGolemEntityMixin{
             }
             // Shrinking stops once the scale is 0.01 or less. From 1 that takes 21 steps, ending
             // near 0.0092.
-            if ((Object) player.method_6047().method_7909() instanceof class_1810 && ScaleTypes.BASE.getScaleData(golem).getScale() > 0.01 && !player.field_6002.field_9236) {
+            if ((Object) stack.method_7909() instanceof class_1810 && ScaleTypes.BASE.getScaleData(golem).getScale() > 0.01 && !player.field_6002.field_9236) {
 
                 if(this.dog == 1){
                     this.dog = 0;
-                    stack.method_7974(stack.method_7919()-1);
+                    stack.method_7974(stack.method_7919()+1);
                     // The drop gets a random horizontal speed in -0.5..0.5 and a vertical speed in
                     // 0..0.1.
                     class_1542 item = new class_1542(player.field_6002, golem.method_23317(), golem.method_23318(), golem.method_23321(), new class_1799(class_1802.field_8620), Math.random() - 0.5, Math.random() * 0.1, Math.random() - 0.5);

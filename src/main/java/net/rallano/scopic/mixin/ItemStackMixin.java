@@ -46,7 +46,7 @@ public class ItemStackMixin {
                 class_1799 ametheyst = user.method_5998(hand);
                 class_1799 diamond = new class_1799(class_1802.field_8477, 1);
                 if(ametheyst.method_7947() == 64){
-                    user.method_31548().method_7394(diamond);
+                    if (!user.method_31548().method_7394(diamond)) user.method_7329(diamond, false, false);
                     ametheyst.method_7934(64);
                 }
 

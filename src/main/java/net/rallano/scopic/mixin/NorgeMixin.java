@@ -180,7 +180,7 @@ public class NorgeMixin {
             class_1657 player = (class_1657) entity;
             float scales = ScaleUtils.getEyeHeightScale(player);
             // Only players at eye-height scale 0.5 or below climb.
-            if (scales <= 0.5 && pos != entity.method_24515().method_10074()) {
+            if (scales <= 0.5 && !pos.equals(entity.method_24515().method_10074())) {
                 class_2680 helvete = getClosestState(world, state, pos, entity);
                 if (player.method_24518(class_1802.field_8777) || player.method_24518(class_1802.field_8828) || helvete.method_26164(class_3481.field_33716) || helvete.method_26164(class_3481.field_15503) || state.method_27852(class_2246.field_10029)) {
                     if (player.field_5976) {

@@ -98,6 +98,10 @@ class EntityRulesTest {
         assertEquals(pull.field_1351, v.field_1351, 1e-4);
         assertEquals(pull.field_1350, v.field_1350, 1e-4);
         assertSame(golemVelocity, golem.method_18798(), "the golem is not pulled");
+        bobber = cast(1, null);
+        bobber.method_7432(null);
+        game.tick(1);
+        assertTrue(bobber.host$removed, "discarded without an owner");
     }
 
     @Test
@@ -180,6 +184,7 @@ class EntityRulesTest {
         assertEquals(1.2F, scale(golem), 1e-6);
         player.method_7287(golem, class_1268.field_5808);
         assertEquals(0.96F, scale(golem), 1e-6);
+        assertEquals(1, player.method_6047().method_7919(), "the pickaxe wears");
         assertTrue(game.world.host$entities().stream().anyMatch(e -> e instanceof class_1542 item && item.method_6983().method_31574(class_1802.field_8620)));
     }
 
