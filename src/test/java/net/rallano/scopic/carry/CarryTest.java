@@ -126,6 +126,20 @@ class CarryTest {
     }
 
     @Test
+    void anInteractionTheEntityAcceptsRunsOnce() {
+        scale(p, 4);
+        class_1439 golem = new class_1439(game.world);
+        golem.method_5814(2, 1, 0.5);
+        game.world.method_8649(golem);
+        golem.method_6033(50);
+        p.method_6122(class_1268.field_5810, new class_1799(class_1802.field_8620, 2));
+        p.method_7287(golem, class_1268.field_5810);
+        assertEquals(75, golem.method_6032());
+        assertEquals(1, p.method_5998(class_1268.field_5810).method_7947());
+        assertNull(golem.method_5854());
+    }
+
+    @Test
     void scaleRatios() {
         scale(p, 3.9f);
         class_1548 creeper = creeper();

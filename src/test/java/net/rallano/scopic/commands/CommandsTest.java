@@ -15,6 +15,7 @@ import java.util.function.BiConsumer;
 
 import org.junit.jupiter.api.Test;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -32,7 +33,7 @@ import net.rallano.scopic.items.RegisterItems;
 import virtuoel.pehkui.api.ScaleTypes;
 
 /** J2-J12: the commands as typed, in a new world with "Player" (level 4) and "Other" (level 0), and the config file. */
-class CommandsTest {
+public class CommandsTest {
     static final String SANDWICH = " scopic:delicious_sandwich", CHOCOLATE = " scopic:neutral_chocolate";
     static final Path CONFIG = Path.of("config", "scopic", "config.json");
     final Game game = new Game();
@@ -270,10 +271,10 @@ class CommandsTest {
     }
 
     /** Writes values into the config file, runs body, then puts the file back as it was. */
-    static void withConfig(Map<String, Number> values, Runnable body) throws Exception {
+    public static void withConfig(Map<String, ?> values, Runnable body) throws Exception {
         String saved = configText();
         JsonObject json = JsonParser.parseString(saved).getAsJsonObject();
-        values.forEach(json::addProperty);
+        values.forEach((key, value) -> json.add(key, new Gson().toJsonTree(value)));
         Files.writeString(CONFIG, json.toString());
         try {
             body.run();

@@ -168,6 +168,9 @@ class EntityRulesTest {
         player.method_6043();
         assertEquals(0.42F, player.method_18798().field_1351, 1e-6, "not sneaking");
         assertFalse(player.method_5747(5, 1, class_1282.field_5868), "the high jump skips the fall");
+        game.run("/rp destruction jump disable");
+        game.tick(20); // up and down again
+        assertTrue(player.method_5747(5, 1, class_1282.field_5868), "a landing without a stomp ends the high jump");
     }
 
     @Test

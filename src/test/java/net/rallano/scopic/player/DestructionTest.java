@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Map;
 import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
@@ -20,6 +21,7 @@ import net.minecraft.class_1548;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.rallano.scopic.commands.CommandsTest;
 import net.rallano.scopic.items.RegisterItems;
 import virtuoel.pehkui.api.ScaleTypes;
 
@@ -108,7 +110,7 @@ class DestructionTest {
     }
 
     @Test
-    void walkAndRunDestruction() {
+    void walkAndRunDestruction() throws Exception {
         Game g = grown(8);
         stone(g, 3, 2, 3);
         stone(g, 6, 6, -4);
@@ -126,6 +128,8 @@ class DestructionTest {
         g.tick(2);
         assertFalse(air(g, 3, 2, 3)); // running needs sprinting
         g.player.method_5728(true);
+        CommandsTest.withConfig(Map.of("allowRunDestruction", false), () -> g.tick(2));
+        assertFalse(air(g, 3, 2, 3), "the server forbids running");
         g.tick(2);
         assertTrue(air(g, 3, 2, 3));
         ScaleTypes.BASE.getScaleData(g.player).setScale(33);
@@ -135,7 +139,7 @@ class DestructionTest {
     }
 
     @Test
-    void sneakDestructionBlastsAtTheCentreTheCodeComputes() {
+    void sneakDestructionBlastsAtTheCentreTheCodeComputes() throws Exception {
         Game g = grown(8);
         stone(g, 0, 5, -4); // 0.45 x 8 from the player against the body yaw's facing, 4 up
         stone(g, 0, 5, 4);
@@ -143,9 +147,10 @@ class DestructionTest {
         g.tick(2);
         assertFalse(air(g, 0, 5, -4));
         g.run("/rp destruction shift enable");
-        g.tick(1);
-        assertEquals(1, falling(g));
-        g.tick(1);
+        CommandsTest.withConfig(Map.of("allowShiftDestruction", false), () -> g.tick(2));
+        assertFalse(air(g, 0, 5, -4), "the server forbids it");
+        CommandsTest.withConfig(Map.of("maxFlyingBlockSpawnChance", 0), () -> g.tick(1));
+        assertEquals(0, falling(g), "with no chance to fly the stone is only removed");
         assertTrue(air(g, 0, 5, -4));
         assertFalse(air(g, 0, 5, 4));
     }

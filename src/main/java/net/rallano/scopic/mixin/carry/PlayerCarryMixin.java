@@ -459,7 +459,7 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
                             if (ScaleUtils.getEyeHeightScale(player) >= ScaleTypes.BASE.getScaleData(other).getScale() * 4.0F && other.method_24828()) {
                                 int id = other.method_5628();
                                 class_243 vec2 = new class_243(other.method_19538().method_10216(), other.method_19538().method_10214() + 1, other.method_19538().method_10215());
-                                ((class_3222) other).field_13987.method_14364(new class_2743(id, player.method_18798().method_1031(0,0.1,0)));
+                                ((class_3222) other).field_13987.method_14364(new class_2743(id, other.method_18798()));
                             }
                         }
                     }
@@ -476,7 +476,7 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
             shake = true;
             HighJump = false;
 
-        }
+        } else if (player.method_24828()) HighJump = false; // a landing without a stomp ends it too
         // With method_15363(scales, 0, 8) = 0.5, the box is 16 on each axis, up to a maximum of
         // 256.
         class_238 b = class_238.method_30048(player.method_19538(), 32 * class_3532.method_15363(scales, 0, 8), 32 * class_3532.method_15363(scales, 0, 8), 32 * class_3532.method_15363(scales, 0, 8));
@@ -488,7 +488,7 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
                 // twice as fast. The else belongs to the innermost if, so y also keeps growing
                 // while shake is already set.
                 if (ScaleTypes.BASE.getScaleData(entity).getScale() >= ScaleUtils.getEyeHeightScale(player) * 4F && entity.method_24828())
-                    if (entity.method_18798().method_10216() > (0.01 * scales) || entity.method_18798().method_10215() > (0.01 * scales))
+                    if (Math.abs(entity.method_18798().method_10216()) > (0.01 * scales) || Math.abs(entity.method_18798().method_10215()) > (0.01 * scales))
                     if (y > 20 && !shake){ shake = true; y = 0; }
                     else y += 1;
             }
@@ -519,12 +519,13 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
         // && binds tighter than ||, so canwalk alone qualifies without method_5624(). Scale must
         // be 8 to 32 inclusive.
         if (ScopicConfig.COMMON.enableDestruction.get() && scales >= 8 && scales <= 32 && (player.method_5624() && canrun || canwalk)) {
-            // canrun decides the height even when the player qualifies through walking. At eye
-            // scale 10, run clears 21 layers and walk clears 8 (y < 7.5).
-            if (canrun) altScale = ((ScaleUtils.getEyeHeightScale(player) * 2) + 1);
+            // canrun, where the server allows running, decides the height even when the player
+            // qualifies through walking. At eye scale 10, run clears 21 layers and walk clears 8
+            // (y < 7.5).
+            if (canrun && ScopicConfig.SERVER.allowRunDestruction.get()) altScale = ((ScaleUtils.getEyeHeightScale(player) * 2) + 1);
             else altScale = ScaleUtils.getEyeHeightScale(player) * 0.75F;
-            // Either server switch lets both modes through here.
-            if (ScopicConfig.SERVER.allowRunDestruction.get() || ScopicConfig.SERVER.allowWalkDestruction.get())
+            // Each mode needs its own server switch.
+            if (player.method_5624() && canrun && ScopicConfig.SERVER.allowRunDestruction.get() || canwalk && ScopicConfig.SERVER.allowWalkDestruction.get())
             {
                 var scale = (int)ScaleUtils.getEyeHeightScale(player) / 2;
                 var scaled = (int)ScaleUtils.getEyeHeightScale(player);
@@ -567,7 +568,7 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
             }
         }
 
-        if(scales >= 8 && player.method_5715() && cansneak && ScopicConfig.COMMON.enableDestruction.get() && !player.field_6002.field_9236) {
+        if(scales >= 8 && player.method_5715() && cansneak && ScopicConfig.COMMON.enableDestruction.get() && ScopicConfig.SERVER.allowShiftDestruction.get() && !player.field_6002.field_9236) {
             class_3222 serv = (class_3222) player;
             class_3218 serverWorld = serv.method_14220();
             assert serverWorld != null;
@@ -583,7 +584,7 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
                         var newpos = explosionlist.get(i);
                         if(ClaimHandler.getPermissionStorage(serverWorld).getForPermissionCheck(newpos).canInteract(serv, PermissionRegistry.BREAK, newpos))
                         {
-                            if (player.field_6002.method_8320(newpos).method_26215() && (!(player.field_6002.method_8320(newpos).method_26204().method_36555() > 0) || !(player.field_6002.method_8409().nextFloat() < class_3532.method_15350(ScopicConfig.SERVER.scaledFlyingBlockSpawnChance.get() ? 0.25/(scales/4) : 0.25, 0, ScopicConfig.SERVER.maxFlyingBlockSpawnChance.get().floatValue()/100.0F))))
+                            if (player.field_6002.method_8320(newpos).method_26215() || (!(player.field_6002.method_8320(newpos).method_26204().method_36555() > 0) || !(player.field_6002.method_8409().nextFloat() < class_3532.method_15350(ScopicConfig.SERVER.scaledFlyingBlockSpawnChance.get() ? 0.25/(scales/4) : 0.25, 0, ScopicConfig.SERVER.maxFlyingBlockSpawnChance.get().floatValue()/100.0F))))
                             {
                                 player.field_6002.method_8650(newpos, false);
                             }
@@ -835,7 +836,9 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
         {
             // The entity's own method_5688 is always run first. The mount happens only when its
             // result fails method_23665(), and that path leaves the vanilla interact to continue.
-            if (!entity.method_5688(player, hand).method_23665())
+            // An accepted result is returned, so the vanilla interact does not run it again.
+            class_1269 result = entity.method_5688(player, hand);
+            if (!result.method_23665())
             {
                 entity.method_5804(player);
                 if (!player.field_6002.field_9236)
@@ -857,6 +860,7 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
                 // On this path the return value is set, so the vanilla interact is skipped.
                 cir.setReturnValue(class_1269.field_5814);
             }
+            else cir.setReturnValue(result);
         }
         // Riding a larger entity requires at most a quarter of its eye scale and holding
         // class_1802.field_8276. Both branches mount, and only the player branch sends packets.
