@@ -6,11 +6,8 @@ import net.minecraft.class_1297;
 import net.minecraft.class_238;
 import net.minecraft.class_4604;
 import net.minecraft.class_897;
-import net.minecraft.class_898;
 
-import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
-import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.ModifyVariable;
@@ -25,9 +22,6 @@ import virtuoel.pehkui.util.ScaleUtils;
 @Mixin(class_897.class)
 public class EntityRendererMixin <T extends class_1297> {
 
-    @Shadow
-    @Final
-    protected class_898 field_4676;
     @Environment(EnvType.CLIENT)
     @Inject(method = "shouldRender", at = @At("RETURN"), cancellable = true)
     public boolean shouldRender(T entity, class_4604 frustum, double x, double y, double z, CallbackInfoReturnable cir){
