@@ -12,7 +12,7 @@ import org.spongepowered.asm.mixin.injection.invoke.arg.Args;
 import virtuoel.pehkui.util.ScaleUtils;
 
 @Mixin(class_1297.class)
-public class PassengerMixinAltAlt {
+public class PassengerMixin {
     // Positions a much smaller passenger on a player, either carried in front or riding on the shoulder.
     @ModifyArgs(method = "updatePassengerPosition(Lnet/minecraft/entity/Entity;Lnet/minecraft/entity/Entity$PositionUpdater;)V", at = @At(value = "INVOKE", target = "Lnet/minecraft/entity/Entity$PositionUpdater;accept(Lnet/minecraft/entity/Entity;DDD)V"))
     private void updatePassengerPositionMod(Args args) {

@@ -50,7 +50,7 @@ import virtuoel.pehkui.util.ScaleUtils;
  * collision.
  */
 @Mixin(class_4970.class)
-public class NorgeMixin {
+public class AbstractBlockMixin {
 
     /**
      * Holds the last state picked up by a large player. This one field is reused by every call.

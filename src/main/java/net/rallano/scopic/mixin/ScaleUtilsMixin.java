@@ -11,7 +11,7 @@ import virtuoel.pehkui.api.ScaleTypes;
 import virtuoel.pehkui.util.ScaleUtils;
 
 @Mixin(ScaleUtils.class)
-public class pehkuiMixin {
+public class ScaleUtilsMixin {
 
     /**
      * Patches the library's own ScaleUtils. When BASE is 8 or more, the computed height scale is

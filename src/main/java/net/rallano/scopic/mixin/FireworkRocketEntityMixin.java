@@ -11,7 +11,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import virtuoel.pehkui.util.ScaleUtils;
 
 @Mixin(class_1671.class)
-public class FireWorkRocketItemMixin {
+public class FireworkRocketEntityMixin {
     @Inject(method = "tick", at = @At("HEAD"))
     public void rideRocket(CallbackInfo ci) {
         class_1671 rocket = (class_1671) (Object) this;

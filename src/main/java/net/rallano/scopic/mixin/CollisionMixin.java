@@ -15,7 +15,7 @@ import virtuoel.pehkui.api.ScaleTypes;
 import virtuoel.pehkui.util.ScaleUtils;
 
 @Mixin(class_1657.class)
-public abstract class CollisionMixinAlt {
+public abstract class CollisionMixin {
 	
 	/**
 	 * Both checks need the squisher to be moving horizontally (x or z speed at least 0.01),
