@@ -1,6 +1,6 @@
 package net.rallano.scopic;
 
 public interface CreeperExt {
-    void setThrowd(boolean bl);
-    boolean getThrowd();
+    void setThrown(boolean thrown);
+    boolean isThrown();
 }

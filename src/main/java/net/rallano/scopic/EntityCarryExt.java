@@ -1,6 +1,6 @@
 package net.rallano.scopic;
 
 public interface EntityCarryExt {
-    void iAmCarryingThisBitch(boolean shouldWork);
-    boolean plsFuckingWork();
+    void setCarrying(boolean carrying);
+    boolean isCarrying();
 }

@@ -5,19 +5,19 @@ import java.util.ArrayList;
 import net.minecraft.class_2248;
 
 public interface EventNumbers {
-    void siphonMultiplier(float num);
-    void killSiphonAmount(float num);
+    void siphonMultiplier(float multiplier);
+    void killSiphonAmount(float amount);
     boolean hassiphonmultiplier();
     boolean hasKillSiphonMultiplier();
     void addBlockToList(class_2248 block);
-    void addBlockFloatToList(Float num);
+    void addBlockFloatToList(Float value);
     void RemoveBlockFromList(class_2248 block);
-    void RemoveBlockFloatFromList(int num);
-    void modifyBlockFloatValue(int num, float value);
-    void setOperation(int num);
+    void RemoveBlockFloatFromList(int index);
+    void modifyBlockFloatValue(int index, float value);
+    void setOperation(int operation);
     void clearBlocks();
     void clearFloats();
-    float getBlockFloatValue(int num);
+    float getBlockFloatValue(int index);
     float getOperation();
     ArrayList<class_2248> GetBlockArray();
 }

@@ -1,10 +1,10 @@
 package net.rallano.scopic;
 
 public interface Events {
-    void setSiphon(boolean num);
-    void setKillSiphon(boolean num);
-    void setBlockBreak(boolean num);
-    void setAllBlockBreak(boolean num);
+    void setSiphon(boolean enabled);
+    void setKillSiphon(boolean enabled);
+    void setBlockBreak(boolean enabled);
+    void setAllBlockBreak(boolean enabled);
     boolean getSiphon();
     boolean getKillSiphon();
     boolean getBlockBreak();

@@ -1,18 +1,18 @@
 package net.rallano.scopic;
 
 public interface FeatureExt {
-    void percent(float num);
-    void power(float num);
-    void can(boolean num);
+    void percent(float percent);
+    void power(float power);
+    void punchCan(boolean enabled);
     float getPercent();
     float getPower();
-    boolean getcan();
+    boolean getPunchCan();
     boolean getShake();
     boolean getRun();
-    void growCan(boolean num);
-    void jumpCan(boolean num);
-    void setShake(boolean num);
-    void setRun(boolean num);
-    void setSneak(boolean num);
-    void setWalk(boolean num);
+    void growCan(boolean enabled);
+    void jumpCan(boolean enabled);
+    void setShake(boolean shake);
+    void setRun(boolean enabled);
+    void setSneak(boolean enabled);
+    void setWalk(boolean enabled);
 }

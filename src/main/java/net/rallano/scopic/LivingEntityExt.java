@@ -1,6 +1,6 @@
 package net.rallano.scopic;
 
 public interface LivingEntityExt {
-    void highJump(boolean bool);
+    void highJump(boolean highJump);
     boolean getLilyboat();
 }

@@ -464,7 +464,7 @@ public class AdminRpCommand {
         class_1657 player = class_2186.method_9315(context, "player");
                                 ((FeatureExt) player).setRun(false);
                                 ((FeatureExt) player).growCan(false);
-                                ((FeatureExt) player).can(false);
+                                ((FeatureExt) player).punchCan(false);
                                 ((FeatureExt) player).jumpCan(false);
                                 ((FeatureExt) player).setSneak(false);
                                 ((FeatureExt) player).setWalk(false);
@@ -478,7 +478,7 @@ public class AdminRpCommand {
         class_1657 player = class_2186.method_9315(context, "player");
                                 ((FeatureExt) player).setRun(true);
                                 ((FeatureExt) player).growCan(true);
-                                ((FeatureExt) player).can(true);
+                                ((FeatureExt) player).punchCan(true);
                                 ((FeatureExt) player).jumpCan(true);
                                 ((FeatureExt) player).setSneak(true);
                                 ((FeatureExt) player).setWalk(true);
@@ -547,13 +547,13 @@ public class AdminRpCommand {
 
     public static int punchDisable(CommandContext<class_2168> context) throws CommandSyntaxException {
         class_1657 player = class_2186.method_9315(context, "player");
-                                ((FeatureExt) player).can(false);
+                                ((FeatureExt) player).punchCan(false);
                                 return 22;
     }
 
     public static int punchEnable(CommandContext<class_2168> context) throws CommandSyntaxException {
         class_1657 player = class_2186.method_9315(context, "player");
-                                ((FeatureExt) player).can(true);
+                                ((FeatureExt) player).punchCan(true);
                                 return 21;
     }
 
@@ -620,7 +620,7 @@ public class AdminRpCommand {
                             return 3;
     }
     public static int spurt(CommandContext<class_2168> context) throws CommandSyntaxException{
-        // numberz receives the same four values again, read a second time from the context.
+        // spurtValues receives the same four values again, read a second time from the context.
         class_1657 player = class_2186.method_9315(context, "player");
                                 float min = FloatArgumentType.getFloat(context, "min");
                                 float max = FloatArgumentType.getFloat(context, "max");
@@ -634,7 +634,7 @@ public class AdminRpCommand {
                                 // the check fails, nothing is stored and the spurt flag is left
                                 // unchanged.
                                 if (min <= max && min >= 0 && (interval) > 0 && chance >= 0 && chance <= 100) {
-                                    ((PlayerEntityExt) player).numberz(FloatArgumentType.getFloat(context, "min"),
+                                    ((PlayerEntityExt) player).spurtValues(FloatArgumentType.getFloat(context, "min"),
                                             FloatArgumentType.getFloat(context, "max"),
                                             FloatArgumentType.getFloat(context, "chance"),
                                             FloatArgumentType.getFloat(context, "interval"));

@@ -173,14 +173,14 @@ public class RpCommand {
 
     /**
      * Turns every destruction feature off. The flags map to the single commands as run to setRun,
-     * grow to growCan, punch to can, jump to jumpCan, shift to setSneak and walk to setWalk. Keep
+     * grow to growCan, punch to punchCan, jump to jumpCan, shift to setSneak and walk to setWalk. Keep
      * this list in step with them.
      */
     public static int allDisable(CommandContext<class_2168> source) throws CommandSyntaxException{
         class_1657 player = source.getSource().method_9207();
         ((FeatureExt)player).setRun(false);
         ((FeatureExt)player).growCan(false);
-        ((FeatureExt)player).can(false);
+        ((FeatureExt)player).punchCan(false);
         ((FeatureExt)player).jumpCan(false);
         ((FeatureExt)player).setSneak(false);
         ((FeatureExt)player).setWalk(false);
@@ -195,7 +195,7 @@ public class RpCommand {
         class_1657 player = source.getSource().method_9207();
         ((FeatureExt)player).setRun(true);
         ((FeatureExt)player).growCan(true);
-        ((FeatureExt)player).can(true);
+        ((FeatureExt)player).punchCan(true);
         ((FeatureExt)player).jumpCan(true);
         ((FeatureExt)player).setSneak(true);
         ((FeatureExt)player).setWalk(true);
@@ -274,19 +274,19 @@ public class RpCommand {
 
     }
     /**
-     * "punch" maps to the can flag. The power and percent set by the power command are not
+     * "punch" maps to the punchCan flag. The power and percent set by the power command are not
      * touched.
      */
     public static int punchDisable(CommandContext<class_2168> source) throws CommandSyntaxException{
         class_1657 player = source.getSource().method_9207();
-            ((FeatureExt)player).can(false);
+            ((FeatureExt)player).punchCan(false);
         return 22;
 
 
     }
     public static int punchEnable(CommandContext<class_2168> source) throws CommandSyntaxException{
         class_1657 player = source.getSource().method_9207();
-            ((FeatureExt)player).can(true);
+            ((FeatureExt)player).punchCan(true);
         return 21;
 
 
@@ -356,7 +356,7 @@ public class RpCommand {
 
     /**
      * Switches spurting on with whatever numbers were stored before. Nothing here checks that
-     * numberz was ever called.
+     * spurtValues was ever called.
      */
     public static int enable (CommandContext<class_2168> source) throws CommandSyntaxException{
         class_1657 player = source.getSource().method_9207();
@@ -381,10 +381,10 @@ public class RpCommand {
         float interval = FloatArgumentType.getFloat(source,"interval");
 
         // Accepted ranges: min equal to max is allowed, min is not negative, chance is 0 to 100
-        // inclusive, and interval must be strictly above 0. numberz runs before spurt(true), so
+        // inclusive, and interval must be strictly above 0. spurtValues runs before spurt(true), so
         // spurting is switched on with the values just given.
         if(min <= max && min >= 0 && interval > 0 && chance >= 0 && chance <= 100){
-            ((PlayerEntityExt)player).numberz
+            ((PlayerEntityExt)player).spurtValues
             (FloatArgumentType.getFloat(source,"min"),
             FloatArgumentType.getFloat(source, "max"),
             FloatArgumentType.getFloat(source,"chance"),

@@ -107,7 +107,7 @@ public class AbstractBlockMixin {
     @Inject(method = "onBlockBreakStart", at = @At("HEAD"))
     public void onBlockBreakStart(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, CallbackInfo ci) {
         float explosionpower = ((FeatureExt) player).getPower();
-        boolean canexplode = ((FeatureExt) player).getcan();
+        boolean canexplode = ((FeatureExt) player).getPunchCan();
         // Clamped to the configured maximum. getPercent 50 with a maximum of 30 gives 0.3.
         float percent = class_3532.method_15363(((FeatureExt) player).getPercent() / 100f, 0, ScopicConfig.SERVER.maxFlyingBlockSpawnChance.get().floatValue() / 100f);
         float scaled = ScaleTypes.EXPLOSIONS.getScaleData(player).getScale();

@@ -54,7 +54,7 @@ public abstract class BlockBreakMixin {
 
 
 		float explosionpower = ((FeatureExt)player).getPower();
-		boolean canexplode =((FeatureExt)player).getcan();
+		boolean canexplode =((FeatureExt)player).getPunchCan();
 		// The stored percent is out of 100 and is capped by the configured maximum chance, e.g.
 		// 150 with a maximum of 50 gives a probability of 0.5.
 		float percent = class_3532.method_15363( ((FeatureExt)player).getPercent() / 100f, 0f, ScopicConfig.SERVER.maxFlyingBlockSpawnChance.get().floatValue() / 100f);

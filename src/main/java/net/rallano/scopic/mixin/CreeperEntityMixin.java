@@ -14,22 +14,22 @@ import virtuoel.pehkui.util.ScaleUtils;
 public abstract class CreeperEntityMixin implements CreeperEntityInvoker,CreeperExt {
 
 	@Override
-	public void setThrowd(boolean throwd) 
+	public void setThrown(boolean thrown) 
 	{
-		this.throwd = throwd;	
+		this.thrown = thrown;	
 	}
 	
 	@Override
-	public boolean getThrowd() 
+	public boolean isThrown() 
 	{
-		return throwd;
+		return thrown;
 	}
 	
 	
 	/**
-	 * Only set through setThrowd; this class never clears it.
+	 * Only set through setThrown; this class never clears it.
 	 */
-	private boolean throwd;
+	private boolean thrown;
 	@Inject(method = "tick", at = @At("HEAD"))
 	public void tick(CallbackInfo callback){
 
@@ -37,7 +37,7 @@ public abstract class CreeperEntityMixin implements CreeperEntityInvoker,Creeper
 		float scales = ScaleUtils.getEyeHeightScale(creeper);
 		
 		// A thrown creeper explodes when it touches a block
-		if(creeper.field_6002.method_20812(creeper,creeper.method_5829().method_1009( 0.1*scales, 0.1*scales, 0.1*scales )).iterator().hasNext() && throwd)
+		if(creeper.field_6002.method_20812(creeper,creeper.method_5829().method_1009( 0.1*scales, 0.1*scales, 0.1*scales )).iterator().hasNext() && thrown)
 		{
 			this.InvokeExplode();
 		}

@@ -31,22 +31,22 @@ import virtuoel.pehkui.api.ScaleTypes;
 public abstract class EntityMixin implements CreeperExt {
 	@Shadow boolean field_5952;
 	@Override
-	public void setThrowd(boolean throwd) 
+	public void setThrown(boolean thrown) 
 	{
-		this.throwd = throwd;	
+		this.thrown = thrown;	
 	}
 	
 	@Override
-	public boolean getThrowd() 
+	public boolean isThrown() 
 	{
-		return throwd;
+		return thrown;
 	}
 	
 	private boolean onTop = false;
 	private boolean onSide = false;
 	private class_243 vec;
 	private class_243 sideVec;
-	private boolean throwd;
+	private boolean thrown;
 	
 
 	
@@ -55,7 +55,7 @@ public abstract class EntityMixin implements CreeperExt {
 		class_1297 entity = (class_1297) (Object) this;
 		float scale = ScaleTypes.BASE.getScaleData(entity).getScale();
 		// A thrown entity damages the non-player entities it flies into
-		if(throwd) {
+		if(thrown) {
 
 			// This is the sum of absolute velocity components, not the vector length, e.g. (0.3,
 			// -0.4, 0) gives 0.7.
@@ -77,7 +77,7 @@ public abstract class EntityMixin implements CreeperExt {
 			// The flag is cleared after the damage pass, so the tick that drops below 0.3 still
 			// deals hits.
 			if(totalVelocity<0.3){
-				throwd = false;
+				thrown = false;
 			}
 			
 		}

@@ -21,22 +21,22 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_1540.class)
 public class FallingBlockEntityMixin implements CreeperExt {
     /**
-     * Defaults to false, so ordinary falling blocks keep vanilla behaviour until setThrowd(true)
+     * Defaults to false, so ordinary falling blocks keep vanilla behaviour until setThrown(true)
      * is called.
      */
-    private boolean throwd;
+    private boolean thrown;
     @Override
-    public void setThrowd(boolean thrown) {
-        throwd = thrown;
+    public void setThrown(boolean thrown) {
+        this.thrown = thrown;
     }
     @Override
-    public boolean getThrowd(){
-        return throwd;
+    public boolean isThrown(){
+        return thrown;
     }
     @Inject(method = "tick", at = @At(value = "HEAD"))
     public void onCollisionTick(CallbackInfo cir) {
         class_1540 san = (class_1540) (Object) this;
-        if(throwd) {
+        if(thrown) {
             // This is the sum of the absolute velocity components, since the square root of a
             // square is the absolute value. Velocity (3, -4, 0) gives 7, so the search box grows
             // by 3.5.

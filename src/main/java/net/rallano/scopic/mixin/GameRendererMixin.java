@@ -18,7 +18,7 @@ public class GameRendererMixin {
 
     @Inject(method = "getFov", at = @At("RETURN"), cancellable = true)
     private void getFov(class_4184 camera, float tickDelta, boolean changingFov, CallbackInfoReturnable<Double> cir) {
-        if (ScopicClient.zoooooooooom || ScopicClient.tog) {
+        if (ScopicClient.zooming || ScopicClient.zoomToggled) {
             cir.setReturnValue(cir.getReturnValue() * ScopicClient.zoomLevel);
         }
     }

@@ -19,7 +19,7 @@ public class MouseMixin {
 
     @Redirect(method = "updateMouse", at = @At(value = "FIELD", target = "Lnet/minecraft/client/option/GameOptions;smoothCameraEnabled:Z"))
     private boolean smoothCamera(class_315 options) {
-        if (ScopicClient.zoooooooooom || ScopicClient.tog) {
+        if (ScopicClient.zooming || ScopicClient.zoomToggled) {
             return ScopicClient.smoothCamera;
         }
         return options.field_1914;
@@ -27,7 +27,7 @@ public class MouseMixin {
 
     @ModifyArgs(method = "updateMouse", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/network/ClientPlayerEntity;changeLookDirection(DD)V"))
     private void sensitivity(Args args) {
-        if (ScopicClient.zoooooooooom || ScopicClient.tog) {
+        if (ScopicClient.zooming || ScopicClient.zoomToggled) {
             args.set(0, (double) args.get(0) * ScopicClient.sensitivity);
             args.set(1, (double) args.get(1) * ScopicClient.sensitivity);
         }

@@ -106,7 +106,7 @@ class CarryTest {
         p.method_6104(MAIN);
         game.tick(1);
         assertNull(creeper.method_5854());
-        assertTrue(((CreeperExt) creeper).getThrowd());
+        assertTrue(((CreeperExt) creeper).isThrown());
         assertEquals(4.0, creeper.method_23321() - z, 1e-4);
     }
 

@@ -80,7 +80,7 @@ class ZoomKeysTest {
             System.setOut(console);
             key("zoom", false);
             ScopicClient.smoothCamera = true;
-            ScopicClient.tog = false;
+            ScopicClient.zoomToggled = false;
             ScopicClient.zoomLevel = 0.1;
             ScopicClient.sensitivity = 1.0;
         }

@@ -157,7 +157,7 @@ public class CommandsTest {
         run("/rp destruction punch 1000 40");
         assertEquals(List.of(ScopicConfig.SERVER.maxExplosionSize.get(), 40f), List.of(features.getPower(), features.getPercent()));
         run("/rp destruction punch -3 150");
-        assertEquals(List.of(0f, 150f, false), List.of(features.getPower(), features.getPercent(), features.getcan()));
+        assertEquals(List.of(0f, 150f, false), List.of(features.getPower(), features.getPercent(), features.getPunchCan()));
         keys.forEach((name, key) -> {
             run("/rp destruction " + name + " enable");
             assertTrue(flag(player, key), name);

@@ -196,7 +196,7 @@ class EntityRulesTest {
         class_1548 thrown = spawn(new class_1548(game.world), 0.5, 4, 8.5);
         class_1548 idle = spawn(new class_1548(game.world), 0.5, 1, -8.5);
         class_1439 golem = spawn(new class_1439(game.world), 2.5, 1, 8.5);
-        ((CreeperExt) thrown).setThrowd(true);
+        ((CreeperExt) thrown).setThrown(true);
         game.tick(1);
         assertFalse(thrown.host$removed, "in the air");
         game.tick(20);
@@ -211,22 +211,22 @@ class EntityRulesTest {
         class_1439 golem = spawn(new class_1439(game.world), 0.5, 1, -6.5);
         class_1453 parrot = spawn(new class_1453(game.world), 0.5, 1, -5.5);
         player.method_5814(1.6, 1, -5.5);
-        ((CreeperExt) golem).setThrowd(true);
+        ((CreeperExt) golem).setThrown(true);
         golem.method_18800(0, 0, 2);
         game.tick(1);
         assertEquals(4, parrot.method_6032(), 1e-6);
         assertEquals(20, player.method_6032());
         game.tick(3);
-        assertTrue(((CreeperExt) golem).getThrowd(), "speed 0.325");
+        assertTrue(((CreeperExt) golem).isThrown(), "speed 0.325");
         game.tick(1);
-        assertFalse(((CreeperExt) golem).getThrowd(), "speed 0.178");
+        assertFalse(((CreeperExt) golem).isThrown(), "speed 0.178");
     }
 
     @Test
     void aThrownEntityFlyingBackHealsNoneAboveFullHealth() {
         class_1439 golem = spawn(new class_1439(game.world), 0.5, 1, 6.5);
         class_1453 parrot = spawn(new class_1453(game.world), 0.5, 1, 5.5);
-        ((CreeperExt) golem).setThrowd(true);
+        ((CreeperExt) golem).setThrown(true);
         golem.method_18800(0, 0, -2); // its damage, the sum of its velocity, is -2
         game.tick(1);
         assertEquals(6, parrot.method_6032());
@@ -242,7 +242,7 @@ class EntityRulesTest {
             class_1540 block = spawn(new class_1540(game.world, 0, 1.5, z, class_2246.field_10340.method_9564()), 0.5, 1.5, z);
             game.tick(1); // its first tick takes the block's place
             block.method_5814(0.5, 1.5, z);
-            ((CreeperExt) block).setThrowd(true);
+            ((CreeperExt) block).setThrown(true);
             block.method_18800(speed, 0, 0);
             game.tick(1);
             assertEquals(speed == 10, game.world.method_8320(new class_2338(0, 0, (int) Math.floor(z))).method_26215(), "explodes above 8");

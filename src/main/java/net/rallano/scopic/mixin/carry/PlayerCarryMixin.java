@@ -168,7 +168,7 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
      * equals max, the spurt always uses max.
      */
     @Override
-    public void numberz(float min, float max, float chance, float interval)
+    public void spurtValues(float min, float max, float chance, float interval)
     {
         this.min = min; this.max = max; this.chance = chance; this.interval = interval; 
     }
@@ -623,12 +623,12 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
             {
                 if (passenger instanceof class_1548)
                 {
-                    ((CreeperExt)(class_1548)passenger).setThrowd(true);
+                    ((CreeperExt)(class_1548)passenger).setThrown(true);
                 }
                 passenger.method_5848();
                 // Non-player passengers get the same ratio, applied directly to their velocity.
                 passenger.method_18799(player.method_5720().method_1021(ScaleUtils.getEyeHeightScale(player) / ScaleUtils.getEyeHeightScale(passenger)));
-                ((CreeperExt) passenger).setThrowd(true);
+                ((CreeperExt) passenger).setThrown(true);
             }
         }
 
@@ -950,13 +950,13 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
         this.power = power;
     }
     @Override
-    public void can(boolean can) {  this.canexplode = can;  }
+    public void punchCan(boolean can) {  this.canexplode = can;  }
     @Override
     public float getPercent() { return this.percent;}
     @Override
     public float getPower() { return this.power; }
     @Override
-    public boolean getcan() { return this.canexplode; } 
+    public boolean getPunchCan() { return this.canexplode; } 
     @Override
     public void growCan(boolean bol) { this.cangrow = bol; }
     @Override
