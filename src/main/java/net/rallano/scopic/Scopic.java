@@ -64,9 +64,9 @@ public class Scopic implements ModInitializer {
 
 
 
-		ServerPlayNetworking.registerGlobalReceiver(RIDE_PACKET, (server, player, handler, suf, responseSender) -> {
-			class_3965 blockhit = suf.method_17814();
-			suf.method_10811();
+		ServerPlayNetworking.registerGlobalReceiver(RIDE_PACKET, (server, player, handler, buf, responseSender) -> {
+			class_3965 blockhit = buf.method_17814();
+			buf.method_10811();
 			server.execute(()->{
 				// The block must lie within the player's reach, 8 blocks times its reach scale.
 				double reach = 8 * ScaleTypes.REACH.getScaleData(player).getScale();
@@ -75,9 +75,9 @@ public class Scopic implements ModInitializer {
 					assert passenger != null;
 					if (passenger != null) {
 						if (passenger.method_31747()) {
-							class_1657 play2 = (class_1657) passenger;
+							class_1657 passengerPlayer = (class_1657) passenger;
 
-							UUID uuid = play2.method_5667();
+							UUID uuid = passengerPlayer.method_5667();
 							class_1657 newplayer = player.field_6002.method_18470(uuid);
 							assert newplayer != null;
 							newplayer.method_5848();
@@ -91,16 +91,16 @@ public class Scopic implements ModInitializer {
 				}
 			});
 		});
-		ServerPlayNetworking.registerGlobalReceiver(THROW_PACKET, (server, player, handler, puf, responseSender) -> {
+		ServerPlayNetworking.registerGlobalReceiver(THROW_PACKET, (server, player, handler, buf, responseSender) -> {
 			server.execute(()->{
 				if (player.method_5782()) {
 					class_1297 passenger = player.method_31483();
 					assert passenger != null;
 					if (passenger != null) {
 						if (passenger.method_31747()) {
-							class_1657 play2 = (class_1657) passenger;
+							class_1657 passengerPlayer = (class_1657) passenger;
 
-							UUID uuid = play2.method_5667();
+							UUID uuid = passengerPlayer.method_5667();
 							class_1657 newplayer = player.field_6002.method_18470(uuid);
 							assert newplayer != null;
 							newplayer.method_5848();
@@ -124,24 +124,24 @@ public class Scopic implements ModInitializer {
 			});
 		});
 		//Registers the receiver for the stance packet sent by the carry toggle keybind
-		ServerPlayNetworking.registerGlobalReceiver(STANCE_PACKET, (server, player, handler, nuf, responseSender) -> {
-			boolean bol = player.method_5715();
+		ServerPlayNetworking.registerGlobalReceiver(STANCE_PACKET, (server, player, handler, buf, responseSender) -> {
+			boolean sneaking = player.method_5715();
 			server.execute(() -> {
 				if (player.method_5782()&&!player.field_6002.field_9236) {
-					class_2540 kuf = PacketByteBufs.create();
-					kuf.method_10797(player.method_5667());
-					kuf.writeBoolean(bol);
+					class_2540 carryBuf = PacketByteBufs.create();
+					carryBuf.method_10797(player.method_5667());
+					carryBuf.writeBoolean(sneaking);
 
 
 					// Broadcast to all players on the server
 					for (class_3222 play : PlayerLookup.all(player.method_5682())) {
-						ServerPlayNetworking.send(play, ScopicClient.CARRY_PACKET, kuf);
+						ServerPlayNetworking.send(play, ScopicClient.CARRY_PACKET, carryBuf);
 					}
-					((PlayerEntityExt) player).setCarrying(bol);
+					((PlayerEntityExt) player).setCarrying(sneaking);
 				}
 			});
 		});
-		ServerPlayNetworking.registerGlobalReceiver(KEYBIND_PACKET,(server, player, handler, muf, responseSender) -> {
+		ServerPlayNetworking.registerGlobalReceiver(KEYBIND_PACKET,(server, player, handler, buf, responseSender) -> {
 			server.execute(()->{
 				((PlayerEntityExt)player).setBlow(true);
 

@@ -167,25 +167,25 @@ public class ScopicClient implements ClientModInitializer {
         });
         ClientTickEvents.START_CLIENT_TICK.register((client) -> {
             if (blowKey.method_1434()) {
-                class_2540 muf = PacketByteBufs.create();
-                ClientPlayNetworking.send(Scopic.KEYBIND_PACKET, muf);
+                class_2540 buf = PacketByteBufs.create();
+                ClientPlayNetworking.send(Scopic.KEYBIND_PACKET, buf);
                 //Creates and sends an empty keybind packet
             }
         });
         //Sends the packet when the stance keybind is pressed
         ClientTickEvents.START_CLIENT_TICK.register((client) -> {
             while (carryToggleKey.method_1434()) {
-                class_2540 nuf = PacketByteBufs.create();
-                ClientPlayNetworking.send(Scopic.STANCE_PACKET, nuf);
+                class_2540 buf = PacketByteBufs.create();
+                ClientPlayNetworking.send(Scopic.STANCE_PACKET, buf);
                 carryToggleKey.method_23481(false);
 
                 //Creates and sends empty packet
             }
         });
         //Reads packet
-        ClientPlayNetworking.registerGlobalReceiver(CARRY_PACKET, (client, handler, kuf, responseSender) -> {
-            UUID uuid = kuf.method_10790();//gets uuid of player
-            boolean ride = kuf.readBoolean();//gets boolean whether the player is carrying
+        ClientPlayNetworking.registerGlobalReceiver(CARRY_PACKET, (client, handler, buf, responseSender) -> {
+            UUID uuid = buf.method_10790();//gets uuid of player
+            boolean ride = buf.readBoolean();//gets boolean whether the player is carrying
             client.execute(() -> {
                 assert client.field_1687 != null;
                 class_1657 player = client.field_1687.method_18470(uuid);//finds player

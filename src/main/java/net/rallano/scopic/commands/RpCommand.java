@@ -328,13 +328,13 @@ public class RpCommand {
      */
     public static int get(CommandContext<class_2168> source) throws CommandSyntaxException{
         class_1657 player = source.getSource().method_9207();
-        class_1792 itemstack = class_2287.method_9777(source, "item").method_9785();
+        class_1792 item = class_2287.method_9777(source, "item").method_9785();
         ArrayList<class_1792> items = ((PlayerEntityExt)player).GetArray();
 
         // contains and indexOf stop at the first match, so if an item appears twice only its first
         // entry is read.
-        if(items.contains(itemstack)){
-            player.method_7353(new class_2588(itemstack.toString() + " has and rp value of "+ Float.toString(((PlayerEntityExt)player).getFloatValue(items.indexOf(itemstack)))), false);
+        if(items.contains(item)){
+            player.method_7353(new class_2588(item.toString() + " has and rp value of "+ Float.toString(((PlayerEntityExt)player).getFloatValue(items.indexOf(item)))), false);
         }else{
             player.method_7353(new class_2588("that Item has no rp value!"), false);
 
@@ -423,14 +423,14 @@ public class RpCommand {
     public static int multiplier (CommandContext<class_2168> source) throws CommandSyntaxException{
         class_1657 player = source.getSource().method_9207();
         float multiplier = FloatArgumentType.getFloat(source, "multiplier");
-        class_1792 itemstack = class_2287.method_9777(source, "item").method_9785();
+        class_1792 item = class_2287.method_9777(source, "item").method_9785();
         ArrayList<class_1792> items = ((PlayerEntityExt)player).GetArray();
 
-        if(items.contains(itemstack))
+        if(items.contains(item))
         {
             // The index from the item list addresses the parallel float list. If the item appears
             // twice, only the first entry changes.
-            int index = items.indexOf(itemstack);
+            int index = items.indexOf(item);
             ((PlayerEntityExt)player).modifyFloatValue(index, multiplier);
         }else{
             
@@ -450,11 +450,11 @@ public class RpCommand {
     public static int run (CommandContext<class_2168> source) throws CommandSyntaxException{
         class_1657 player = source.getSource().method_9207();
         float multiplier = FloatArgumentType.getFloat(source, "multiplier");
-        class_1792 itemstack = class_2287.method_9777(source, "item").method_9785();
+        class_1792 item = class_2287.method_9777(source, "item").method_9785();
         // Items that fail method_19263 are rejected with the food message. The item is added
         // before its float so both lists grow at the same index.
-        if(itemstack.method_19263()){
-            ((PlayerEntityExt)player).addToList(itemstack);
+        if(item.method_19263()){
+            ((PlayerEntityExt)player).addToList(item);
             ((PlayerEntityExt)player).addFloatToList(multiplier);
         }else{
             player.method_7353(new class_2588("please choose a food Item!"), false);
@@ -467,13 +467,13 @@ public class RpCommand {
      */
     public static int remove (CommandContext<class_2168> source) throws CommandSyntaxException{
         class_1657 player = source.getSource().method_9207();
-        class_1792 itemstack = class_2287.method_9777(source, "item").method_9785();
+        class_1792 item = class_2287.method_9777(source, "item").method_9785();
         ArrayList<class_1792> items = ((PlayerEntityExt)player).GetArray();
         // The float is removed by index before the item is removed. Removing the item first would
         // make indexOf no longer find it, and the float list would fall out of step.
-        if(items.contains(itemstack)){
-            ((PlayerEntityExt)player).RemoveFloatFromList(((PlayerEntityExt)player).GetArray().indexOf(itemstack));
-            ((PlayerEntityExt)player).RemoveFromList(itemstack);
+        if(items.contains(item)){
+            ((PlayerEntityExt)player).RemoveFloatFromList(((PlayerEntityExt)player).GetArray().indexOf(item));
+            ((PlayerEntityExt)player).RemoveFromList(item);
         }else{
             player.method_7353(new class_2588("That Item has no rp value!"), false);
         }

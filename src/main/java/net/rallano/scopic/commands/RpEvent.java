@@ -59,8 +59,8 @@ public class RpEvent {
                                     class_2680 blockstate = class_2257.method_9655(source, "block").method_9494();
                                     // Only the block is kept, so any state properties typed in the
                                     // argument have no effect.
-                                    class_2248 itemstack = blockstate.method_26204();
-                                    ((EventNumbers)player).addBlockToList(itemstack);
+                                    class_2248 block = blockstate.method_26204();
+                                    ((EventNumbers)player).addBlockToList(block);
                                     ((EventNumbers)player).addBlockFloatToList(amount);
                                     ((Events)player).setBlockBreak(true);
                                     ((Events)player).setAllBlockBreak(false);
@@ -85,12 +85,12 @@ public class RpEvent {
                     .executes((source) -> {
                     class_1657 player = source.getSource().method_9207();
                             class_2680 blockstate = class_2257.method_9655(source, "block").method_9494();
-                    class_2248 itemstack = blockstate.method_26204();
+                    class_2248 block = blockstate.method_26204();
                     // The float is removed by index before the block is removed, for the same
                     // alignment reason as the remove command in RpCommand.
-                    if(((EventNumbers)player).GetBlockArray().contains(itemstack)){
-                        ((EventNumbers)player).RemoveBlockFloatFromList(((EventNumbers)player).GetBlockArray().indexOf(itemstack));
-                        ((EventNumbers) player).RemoveBlockFromList(itemstack);
+                    if(((EventNumbers)player).GetBlockArray().contains(block)){
+                        ((EventNumbers)player).RemoveBlockFloatFromList(((EventNumbers)player).GetBlockArray().indexOf(block));
+                        ((EventNumbers) player).RemoveBlockFromList(block);
                     }else{
                         player.method_7353(new class_2588("That block is not on the list!"), false);
                     }

@@ -55,7 +55,7 @@ public class AbstractBlockMixin {
     /**
      * Holds the last state picked up by a large player. This one field is reused by every call.
      */
-    public class_2680 bstat;
+    public class_2680 pickedState;
 
     // Drops a carried passenger onto the used block, or lets a large player pick the block up.
     @Inject(method = "onUse", at = @At("HEAD"), cancellable = true)
@@ -69,9 +69,9 @@ public class AbstractBlockMixin {
             // own client places them there, which setting the position alone would not do.
             if (passenger != null && passenger instanceof class_3222 && !player.method_5715()) {
                 if (!player.field_6002.field_9236) {
-                    class_3222 cliplay = ((class_3222) passenger);
-                    cliplay.method_5848();
-                    cliplay.field_13987.method_14364(new class_2708(hit.method_17784().method_10216(), hit.method_17777().method_10084().method_10264(), hit.method_17784().method_10215(), cliplay.method_36454(), cliplay.method_36455(), Collections.emptySet(), 0, true));
+                    class_3222 passengerPlayer = ((class_3222) passenger);
+                    passengerPlayer.method_5848();
+                    passengerPlayer.field_13987.method_14364(new class_2708(hit.method_17784().method_10216(), hit.method_17777().method_10084().method_10264(), hit.method_17784().method_10215(), passengerPlayer.method_36454(), passengerPlayer.method_36455(), Collections.emptySet(), 0, true));
                 }
             } else if (passenger != null && !(passenger instanceof class_1540)) {
                 passenger.method_5848();
@@ -79,11 +79,11 @@ public class AbstractBlockMixin {
             }
             // If eye height scale is 4 or higher
         } else if (ScaleUtils.getEyeHeightScale(player) >= 4 && player.method_6047().method_7960() && player.method_5715() && !((PlayerEntityExt) player).isCarrying() && state.method_26214(world, pos) >= 0) {
-            bstat = state;
+            pickedState = state;
             // The state is copied into the falling block before the clicked block is removed.
             // Removing it first would leave only the removed result to copy.
-            world.method_8501(player.method_24515().method_10084(), this.bstat);
-            class_1540 sand = new class_1540(world, player.method_24515().method_10263(), player.method_24515().method_10084().method_10264(), player.method_24515().method_10260(), bstat);
+            world.method_8501(player.method_24515().method_10084(), this.pickedState);
+            class_1540 sand = new class_1540(world, player.method_24515().method_10263(), player.method_24515().method_10084().method_10264(), player.method_24515().method_10260(), pickedState);
             sand.method_5804(player);
             world.method_8649(sand);
             world.method_8650(hit.method_17777(), false);
@@ -181,8 +181,8 @@ public class AbstractBlockMixin {
             float scales = ScaleUtils.getEyeHeightScale(player);
             // Only players at eye-height scale 0.5 or below climb.
             if (scales <= 0.5 && !pos.equals(entity.method_24515().method_10074())) {
-                class_2680 helvete = getClosestState(world, state, pos, entity);
-                if (player.method_24518(class_1802.field_8777) || player.method_24518(class_1802.field_8828) || helvete.method_26164(class_3481.field_33716) || helvete.method_26164(class_3481.field_15503) || state.method_27852(class_2246.field_10029)) {
+                class_2680 closestState = getClosestState(world, state, pos, entity);
+                if (player.method_24518(class_1802.field_8777) || player.method_24518(class_1802.field_8828) || closestState.method_26164(class_3481.field_33716) || closestState.method_26164(class_3481.field_15503) || state.method_27852(class_2246.field_10029)) {
                     if (player.field_5976) {
                         player.field_6017 = .0f;
                         // Horizontal speed is clamped to ±0.15 and vertical speed raised to at

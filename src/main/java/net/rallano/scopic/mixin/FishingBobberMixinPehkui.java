@@ -19,7 +19,7 @@ public class FishingBobberMixinPehkui {
      */
     @Inject(method = "removeIfInvalid", at= @At(value="HEAD"), cancellable = true)
 
-    public void pfuck(class_1657 player, CallbackInfoReturnable<Boolean> cir){
+    public void keepBobberOfTinyOwner(class_1657 player, CallbackInfoReturnable<Boolean> cir){
         class_1536 bobber = (class_1536) (Object) this;
         class_1657 owner = bobber.method_6947();
         float scale = ScaleUtils.getEyeHeightScale(owner);

@@ -26,7 +26,7 @@ import virtuoel.pehkui.api.ScaleTypes;
 public class IronGolemEntityMixin{
 
     // counts interactions; the effect applies on every second one
-    private int dog;
+    private int interactions;
     @Inject(method = "interactMob", at = @At(value = "HEAD"))
     public void interactMob(class_1657 player, class_1268 hand, CallbackInfoReturnable<class_1269> cir){
         class_1799 stack = player.method_5998(hand);
@@ -38,8 +38,8 @@ public class IronGolemEntityMixin{
             // Requires method_6032 to be at least method_6063 and field_9236 to be false. One item
             // is used per growth.
             if (stack.method_31574(class_1802.field_8620) && gol.method_6032() >= gol.method_6063() && !player.field_6002.field_9236) {
-                if(this.dog == 1){
-                    this.dog = 0;
+                if(this.interactions == 1){
+                    this.interactions = 0;
                     stack.method_7934(1);
 
 
@@ -47,15 +47,15 @@ public class IronGolemEntityMixin{
                 ScaleTypes.BASE.getScaleData(golem).setScale(ScaleTypes.BASE.getScaleData(golem).getScale() * 1.2f);
                 }
                 else{
-                    this.dog += 1;
+                    this.interactions += 1;
                 }
             }
             // Shrinking stops once the scale is 0.01 or less. From 1 that takes 21 steps, ending
             // near 0.0092.
             if ((Object) stack.method_7909() instanceof class_1810 && ScaleTypes.BASE.getScaleData(golem).getScale() > 0.01 && !player.field_6002.field_9236) {
 
-                if(this.dog == 1){
-                    this.dog = 0;
+                if(this.interactions == 1){
+                    this.interactions = 0;
                     stack.method_7974(stack.method_7919()+1);
                     // The drop gets a random horizontal speed in -0.5..0.5 and a vertical speed in
                     // 0..0.1.
@@ -64,7 +64,7 @@ public class IronGolemEntityMixin{
                     ScaleTypes.BASE.getScaleData(golem).setScale(ScaleTypes.BASE.getScaleData(golem).getScale() * 0.8f);
                 }
                 else{
-                    this.dog += 1;
+                    this.interactions += 1;
                 }
             }
         }

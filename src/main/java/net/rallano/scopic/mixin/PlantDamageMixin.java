@@ -25,12 +25,12 @@ public class PlantDamageMixin {
      * eye-height scale 0.125 or below; the second hurts at any scale.
      */
     @Inject(method = "onEntityCollision", at = @At("HEAD"))
-    public void onEntityCollision(class_2680 state, class_1937 world, class_2338 pos, class_1297 collier, CallbackInfo ci) {
-        float scale = ScaleUtils.getEyeHeightScale(collier);
-        if (collier.method_5709() && ((scale <= 0.125 && state.method_27852(class_2246.field_10449)) || state.method_27852(class_2246.field_10430)) && isColliding(state, collier, pos)) {
-            collier.method_5643(Scopic.FLOWERDAMAGE(), 1.0f);
+    public void onEntityCollision(class_2680 state, class_1937 world, class_2338 pos, class_1297 collider, CallbackInfo ci) {
+        float scale = ScaleUtils.getEyeHeightScale(collider);
+        if (collider.method_5709() && ((scale <= 0.125 && state.method_27852(class_2246.field_10449)) || state.method_27852(class_2246.field_10430)) && isColliding(state, collider, pos)) {
+            collider.method_5643(Scopic.FLOWERDAMAGE(), 1.0f);
             // Each contact slows movement to 0.8 on every axis.
-            collier.method_5844(state, new class_243(0.80D, 0.80D, 0.80D));
+            collider.method_5844(state, new class_243(0.80D, 0.80D, 0.80D));
         }
     }
 

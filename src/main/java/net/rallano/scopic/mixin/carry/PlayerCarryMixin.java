@@ -71,18 +71,17 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
     /**
      * Spurt tick counter. It climbs to interval and is reset after each roll.
      */
-    private int i = 0;
+    private int spurtTicks = 0;
     /**
      * Counts blocks removed since the last class_1540 launch. Run/walk destruction and blow
      * destruction share this counter, so progress in one mode carries into the other.
      */
-    private int debree = 0;
+    private int debris = 0;
     private float x = 0;
     /**
-     * Counts qualifying ticks toward the shake that much larger moving entities cause. The for
-     * loops in tick() that declare their own y shadow this field inside their bodies only.
+     * Counts qualifying ticks toward the shake that much larger moving entities cause.
      */
-    private float y = 0;
+    private float shakeTicks = 0;
     private float altScale;
     private boolean spurt;
     private float min;
@@ -333,10 +332,10 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
             }
         }
 
-        // A roll happens on the tick after i reaches interval. With interval 20, i counts 0..20,
+        // A roll happens on the tick after spurtTicks reaches interval. With interval 20, it counts 0..20,
         // so rolls occur every 21 ticks.
         if (spurt) {
-            if (i < interval) i++;
+            if (spurtTicks < interval) spurtTicks++;
             else {
                 double d = Math.random();
                 if (d <= chance / 100) {
@@ -366,7 +365,7 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
                     }
                 }
                 // Reset whether or not the roll hit, so a miss still waits a full interval.
-                i = 0;
+                spurtTicks = 0;
             }
         }
 
@@ -485,12 +484,12 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
             for (int l = 0; l < list.size(); l++) {
                 class_1297 entity = player.field_6002.method_8335(player, b).get(l);
                 // The count rises once per qualifying entity per tick, so two entities fill it
-                // twice as fast. The else belongs to the innermost if, so y also keeps growing
+                // twice as fast. The else belongs to the innermost if, so shakeTicks also keeps growing
                 // while shake is already set.
                 if (ScaleTypes.BASE.getScaleData(entity).getScale() >= ScaleUtils.getEyeHeightScale(player) * 4F && entity.method_24828())
                     if (Math.abs(entity.method_18798().method_10216()) > (0.01 * scales) || Math.abs(entity.method_18798().method_10215()) > (0.01 * scales))
-                    if (y > 20 && !shake){ shake = true; y = 0; }
-                    else y += 1;
+                    if (shakeTicks > 20 && !shake){ shake = true; shakeTicks = 0; }
+                    else shakeTicks += 1;
             }
         }
 
@@ -542,23 +541,23 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
                                 assert serverWorld != null;
                                 if (ClaimHandler.getPermissionStorage(serverWorld).getForPermissionCheck(newPos1).canInteract(serv, PermissionRegistry.BREAK, newPos1))
                                 {
-                                    // Launch needs debree ≥ scales/4, so 3 removals at scales 10.
+                                    // Launch needs debris ≥ scales/4, so 3 removals at scales 10.
                                     // The chance is then 0.5/(scales/4) = 0.2, or 0.25 when not
                                     // scaled.
                                     if (!(player.field_6002.method_8320(newPos1).method_26204() instanceof class_2506) && !(player.field_6002.method_8320(newPos1).method_26204() instanceof class_2368) && !(player.field_6002.method_8320(newPos1).method_26204() instanceof class_2261) && !(player.field_6002.method_8320(newPos1).method_26164(class_3481.field_15479)) && !(player.field_6002.method_8320(newPos1).method_27852(class_2246.field_10477))
-                                            && debree >= (scales/4) && player.field_6002.method_8409().nextFloat() < class_3532.method_15350(ScopicConfig.SERVER.scaledFlyingBlockSpawnChance.get() ? 0.5/(scales/4) : 0.25, 0, ScopicConfig.SERVER.maxFlyingBlockSpawnChance.get().floatValue()/100.0F))
+                                            && debris >= (scales/4) && player.field_6002.method_8409().nextFloat() < class_3532.method_15350(ScopicConfig.SERVER.scaledFlyingBlockSpawnChance.get() ? 0.5/(scales/4) : 0.25, 0, ScopicConfig.SERVER.maxFlyingBlockSpawnChance.get().floatValue()/100.0F))
                                     {
                                         class_1540 sand = new class_1540(player.field_6002, newPos1.method_10263(), newPos1.method_10264(), newPos1.method_10260(), player.field_6002.method_8320(newPos1));
                                         sand.field_7193 = false;
                                         class_243 vec = new class_243(newPos1.method_10263(), player.method_19538().method_10214() + 1, newPos1.method_10260());
                                         sand.method_18799(player.method_19538().method_1035(vec).method_18805(0.1 + (Math.random() / 10), 0.1 + ((Math.random()) * 2), 0.1 + (Math.random() / 10)));
                                         player.field_6002.method_8649(sand);
-                                            debree = 0;
+                                            debris = 0;
                                     }
                                     else
                                     {
                                         player.field_6002.method_8650(newPos1, false);
-                                        debree += 1;
+                                        debris += 1;
                                     }
                                 }
                             }
@@ -763,20 +762,20 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
                                     // 0.02 at hardness 0.5. Otherwise it is hardness × scales/5 ×
                                     // 0.025, which is 0.025 at scales 10.
                                     if (!(player.field_6002.method_8320(newPos1).method_26204() instanceof class_2506) && !(player.field_6002.method_8320(newPos1).method_26204() instanceof class_2368) && !(player.field_6002.method_8320(newPos1).method_26204() instanceof class_2261) && !(player.field_6002.method_8320(newPos1).method_26164(class_3481.field_15479)) && !(player.field_6002.method_8320(newPos1).method_27852(class_2246.field_10477))
-                                            && debree >= (scales/4) && player.field_6002.method_8409().nextFloat() < class_3532.method_15350(ScopicConfig.SERVER.scaledFlyingBlockSpawnChance.get() ? ((hardness * (scales/5) * 0.05) / (scales/4)) : (hardness * (scales/5) * 0.025), 0, (hardness * (scales/5) * ScopicConfig.SERVER.maxFlyingBlockSpawnChance.get().floatValue()/1000.0F)))
+                                            && debris >= (scales/4) && player.field_6002.method_8409().nextFloat() < class_3532.method_15350(ScopicConfig.SERVER.scaledFlyingBlockSpawnChance.get() ? ((hardness * (scales/5) * 0.05) / (scales/4)) : (hardness * (scales/5) * 0.025), 0, (hardness * (scales/5) * ScopicConfig.SERVER.maxFlyingBlockSpawnChance.get().floatValue()/1000.0F)))
                                     {
                                         class_1540 sand = new class_1540(player.field_6002, newPos1.method_10263(), newPos1.method_10264(), newPos1.method_10260(), player.field_6002.method_8320(newPos1));
                                         sand.field_7193 = false;
                                         class_243 vec = new class_243(newPos1.method_10263(), player.method_19538().method_10214() + 1, newPos1.method_10260());
                                         sand.method_18799(player.method_19538().method_1035(vec).method_18805(0.1 + (Math.random() / 10), 0.1 + ((Math.random()) * 2), 0.1 + (Math.random() / 10)));
                                         player.field_6002.method_8649(sand);
-                                            debree = 0;
+                                            debris = 0;
                                     }
                                     else
                                     {
                                         // In this mode, blocks that aren't launched stay in place.
-                                        // Only debree advances.
-                                        debree += 1;
+                                        // Only debris advances.
+                                        debris += 1;
                                     }
                                 }
                             }
@@ -844,12 +843,12 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
                 if (!player.field_6002.field_9236)
                 {
                     // Every player receives the carrier's method_5667() followed by true.
-                    class_2540 kuf = PacketByteBufs.create();
-                    kuf.method_10797(player.method_5667());
-                    kuf.writeBoolean(true);
+                    class_2540 carryBuf = PacketByteBufs.create();
+                    carryBuf.method_10797(player.method_5667());
+                    carryBuf.writeBoolean(true);
                     for (class_3222 play: PlayerLookup.all(player.method_5682()))
                     {
-                        ServerPlayNetworking.send(play, ScopicClient.CARRY_PACKET, kuf);
+                        ServerPlayNetworking.send(play, ScopicClient.CARRY_PACKET, carryBuf);
                     }
                     ((PlayerEntityExt) player).setCarrying(true);
                 }
@@ -878,13 +877,13 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
                 if (!player.field_6002.field_9236)
                 {
                     class_3222 serv2 = (class_3222) entity;
-                    class_2540 kuf = PacketByteBufs.create();
-                    kuf.method_10797(player.method_5667());
-                    kuf.writeBoolean(false);
+                    class_2540 carryBuf = PacketByteBufs.create();
+                    carryBuf.method_10797(player.method_5667());
+                    carryBuf.writeBoolean(false);
                     serv2.field_13987.method_14364(new class_2752(serv2));
                     for (class_3222 play: PlayerLookup.all(player.method_5682()))
                     {
-                        ServerPlayNetworking.send(play, ScopicClient.CARRY_PACKET, kuf);
+                        ServerPlayNetworking.send(play, ScopicClient.CARRY_PACKET, carryBuf);
                     }
                     ((PlayerEntityExt) player).setCarrying(false);
                 }

@@ -54,13 +54,13 @@ public abstract class PlayerEvents implements Events, EventNumbers {
                 damage =1.0f;
             }
             // Growth factor scales with the square of the attack damage
-            float markiplier = (float)Math.pow((double)damage,2)/1000.0F*siphonMultiplier;
+            float growth = (float)Math.pow((double)damage,2)/1000.0F*siphonMultiplier;
             // Example: damage 10 and multiplier 1 give 100/1000 = 0.1. An attacker at scale 2 then
             // targets 2.2, and a target at 1 targets about 0.909. A multiplier of 0 changes
             // nothing.
-            float newscale = ScaleTypes.BASE.getScaleData(attacker).getScale()*(1f + markiplier);
+            float newscale = ScaleTypes.BASE.getScaleData(attacker).getScale()*(1f + growth);
             ScaleTypes.BASE.getScaleData(attacker).setTargetScale(newscale);
-            ScaleTypes.BASE.getScaleData(target).setTargetScale(ScaleTypes.BASE.getScaleData(target).getScale()/(1f + markiplier));
+            ScaleTypes.BASE.getScaleData(target).setTargetScale(ScaleTypes.BASE.getScaleData(target).getScale()/(1f + growth));
         }
     }
 
