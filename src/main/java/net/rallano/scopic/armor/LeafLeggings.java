@@ -24,7 +24,7 @@ public class LeafLeggings extends class_1738{
                 // Worn leaf armor wears out each tick when the player is larger than a quarter of base scale
                 if(player.method_31548().method_7372(1) == stack) {
                     // The threshold is strict, so a scale of exactly 0.25 causes no wear.
-                    if ((double) ScaleTypes.BASE.getScaleData(player).getScale() > 0.25) {
+                    if (ScaleTypes.BASE.getScaleData(player).getScale() > 0.25) {
                         // Wear is four times the scale, truncated: 1.0 gives 4, 0.3 gives 1 and
                         // 2.5 gives 10. It lands on inventory index 1, the worn stack itself,
                         // and the cast fails unless the player is a class_3222.

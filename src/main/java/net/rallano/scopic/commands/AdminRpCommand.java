@@ -620,7 +620,6 @@ public class AdminRpCommand {
                             return 3;
     }
     public static int spurt(CommandContext<class_2168> context) throws CommandSyntaxException{
-        // spurtValues receives the same four values again, read a second time from the context.
         class_1657 player = class_2186.method_9315(context, "player");
                                 float min = FloatArgumentType.getFloat(context, "min");
                                 float max = FloatArgumentType.getFloat(context, "max");
@@ -634,10 +633,7 @@ public class AdminRpCommand {
                                 // the check fails, nothing is stored and the spurt flag is left
                                 // unchanged.
                                 if (min <= max && min >= 0 && (interval) > 0 && chance >= 0 && chance <= 100) {
-                                    ((PlayerEntityExt) player).spurtValues(FloatArgumentType.getFloat(context, "min"),
-                                            FloatArgumentType.getFloat(context, "max"),
-                                            FloatArgumentType.getFloat(context, "chance"),
-                                            FloatArgumentType.getFloat(context, "interval"));
+                                    ((PlayerEntityExt) player).spurtValues(min, max, chance, interval);
                                     ((PlayerEntityExt) player).spurt(true);
 
                                 } else if (min > max) {

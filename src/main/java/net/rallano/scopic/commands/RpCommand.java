@@ -384,12 +384,7 @@ public class RpCommand {
         // inclusive, and interval must be strictly above 0. spurtValues runs before spurt(true), so
         // spurting is switched on with the values just given.
         if(min <= max && min >= 0 && interval > 0 && chance >= 0 && chance <= 100){
-            ((PlayerEntityExt)player).spurtValues
-            (FloatArgumentType.getFloat(source,"min"),
-            FloatArgumentType.getFloat(source, "max"),
-            FloatArgumentType.getFloat(source,"chance"),
-            FloatArgumentType.getFloat(source,"interval")
-            );
+            ((PlayerEntityExt)player).spurtValues(min, max, chance, interval);
             
             ((PlayerEntityExt)player).spurt(true);
         }else{

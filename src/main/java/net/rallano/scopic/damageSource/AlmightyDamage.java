@@ -16,6 +16,6 @@ public class AlmightyDamage extends class_1282 {
 		class_1309 livingEntity = entity.method_6124();
 		String s = "death.attack." + this.field_5841;
 		String s1 = s + ".player";
-		return livingEntity != null ? new class_2588(s1, new Object[]{entity.method_5476(), livingEntity.method_5476()}) : new class_2588(s, new Object[]{entity.method_5476()});
+		return livingEntity != null ? new class_2588(s1, entity.method_5476(), livingEntity.method_5476()) : new class_2588(s, entity.method_5476());
 	}
 }

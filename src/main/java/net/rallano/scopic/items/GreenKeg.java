@@ -18,9 +18,8 @@ public class GreenKeg extends class_1792 {
     public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user){
         if (world.method_8608()) {
             float rand = (float) Math.random() / 100f;
-            float NewScale = rand;
             class_2540 buf = PacketByteBufs.create();
-            buf.writeFloat(NewScale);
+            buf.writeFloat(rand);
             ClientPlayNetworking.send(Scopic.RESCALE_PACKET,  buf);
         }
         return user.method_18866(world, stack);

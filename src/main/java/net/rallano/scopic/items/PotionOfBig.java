@@ -15,9 +15,8 @@ public class PotionOfBig extends class_1792 {
     @Override
     public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user){
         float rand = (float) (Math.random() * 100) + 1f;
-        float NewScale = rand;
 
-        ScaleTypes.BASE.getScaleData(user).setTargetScale(NewScale);
+        ScaleTypes.BASE.getScaleData(user).setTargetScale(rand);
 
         return user.method_18866(world, stack);
     }

@@ -121,7 +121,7 @@ public class AbstractBlockMixin {
                 // scaled, so the scaled result stays under the maximum. A maximum of 32 at scale 4
                 // caps power at 8. Only the collected position list is used; each block is handled
                 // below.
-                class_1927 explosion = new class_1927(world, player, Scopic.SMASHING(player), null, (double) pos.method_10263(), (double) pos.method_10264(), (double) pos.method_10260(), (Boolean) PehkuiConfig.COMMON.scaledExplosions.get() ? class_3532.method_15363(explosionpower, 0, ScopicConfig.SERVER.maxScaledExplosionSize.get().floatValue() / scaled) : explosionpower, false, class_1927.class_4179.field_18686);
+                class_1927 explosion = new class_1927(world, player, Scopic.SMASHING(player), null, pos.method_10263(), pos.method_10264(), pos.method_10260(), PehkuiConfig.COMMON.scaledExplosions.get() ? class_3532.method_15363(explosionpower, 0, ScopicConfig.SERVER.maxScaledExplosionSize.get().floatValue() / scaled) : explosionpower, false, class_1927.class_4179.field_18686);
                 explosion.method_8348();
                 List<class_2338> list = explosion.method_8346();
                 for (int i = 0; i < list.size(); i++) {
@@ -169,7 +169,7 @@ public class AbstractBlockMixin {
             }
             // Volume equals the player's eye-height scale. Pitch is (1 ± 0.2) × 0.7, so it falls
             // between 0.56 and 0.84.
-            player.field_6002.method_8465((class_1657) null, pos.method_10263(), pos.method_10264(), pos.method_10260(), class_3417.field_15152, class_3419.field_15245, ScaleUtils.getEyeHeightScale(player), (1.0F + (world.field_9229.nextFloat() - world.field_9229.nextFloat()) * 0.2F) * 0.7F);
+            player.field_6002.method_8465(null, pos.method_10263(), pos.method_10264(), pos.method_10260(), class_3417.field_15152, class_3419.field_15245, ScaleUtils.getEyeHeightScale(player), (1.0F + (world.field_9229.nextFloat() - world.field_9229.nextFloat()) * 0.2F) * 0.7F);
         }
     }
 
@@ -206,11 +206,9 @@ public class AbstractBlockMixin {
      */
     private static class_2680 getClosestState(class_1937 world, class_2680 state, class_2338 pos, class_1297 entity) {
         class_243 entityPos = entity.method_19538().method_1023(entity.method_24515().method_10263(), entity.method_24515().method_10264(), entity.method_24515().method_10260());
-        float scales = ScaleUtils.getEyeHeightScale(entity);
         class_2338 newPos = pos;
         class_2680 newState = state;
         if (entity.method_31747()) {
-            class_1657 playerEntity = (class_1657) entity;
             if (entityPos.method_10216() >= 0.84) {
                 newPos = pos.method_10069(1, 0, 0);
                 newState = world.method_8320(newPos);

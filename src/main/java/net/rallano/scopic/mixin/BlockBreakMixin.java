@@ -125,7 +125,7 @@ public abstract class BlockBreakMixin {
 
 			// Volume follows the breaker's base scale. Pitch is 0.7 times a random factor between
 			// 0.8 and 1.2.
-			player.field_6002.method_8465((class_1657) null, pos.method_10263(), pos.method_10264(), pos.method_10260(), class_3417.field_15152, class_3419.field_15245, ScaleTypes.BASE.getScaleData(player).getScale(), (1.0F + (world.field_9229.nextFloat() - world.field_9229.nextFloat()) * 0.2F) * 0.7F);
+			player.field_6002.method_8465(null, pos.method_10263(), pos.method_10264(), pos.method_10260(), class_3417.field_15152, class_3419.field_15245, ScaleTypes.BASE.getScaleData(player).getScale(), (1.0F + (world.field_9229.nextFloat() - world.field_9229.nextFloat()) * 0.2F) * 0.7F);
 			
 		}
 
@@ -133,7 +133,7 @@ public abstract class BlockBreakMixin {
 		if (ScaleTypes.BASE.getScaleData(player).getScale()<=0.25 && state.method_26164(class_3481.field_15503) && !state.method_27852(class_2246.field_9988) && !player.method_7337() && !player.method_7325()){
 			// A random 0 to 3.5 is clamped to 1 to 3 and truncated, so 1 to 3 leaves drop, with 1
 			// the most likely.
-			class_1799 stack= new class_1799(RegisterItems.LEAF, (int) class_3532.method_15350((double)(Math.random()*3.5),1D,3D));
+			class_1799 stack= new class_1799(RegisterItems.LEAF, (int) class_3532.method_15350(Math.random()*3.5,1D,3D));
 			class_2248.method_9577(world, pos, stack);
 		}
 

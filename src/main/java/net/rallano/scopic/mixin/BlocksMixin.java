@@ -25,7 +25,6 @@ public class BlocksMixin {
 	@Inject(method = "onLandedUpon", at = @At(value = "HEAD"), cancellable = true)
 	public void onLandedUpon(class_1937 worldIn, class_2680 state, class_2338 pos, class_1297 entityIn, float fallDistance, CallbackInfo ci)
 	{
-		float scaled = ScaleTypes.BASE.getScaleData(entityIn).getScale();
 		// Small entities take no landing effects from short falls
 		if(ScaleTypes.BASE.getScaleData(entityIn).getScale() <= 0.5f && entityIn.field_6017  <= 1.25)
 			ci.cancel();

@@ -27,18 +27,15 @@ public abstract class CollisionMixin {
 	public void collideWithEntity(class_1297 entity, CallbackInfo ci) {
 
 
-		entity.method_19538();
 		class_1657 player = (class_1657) (Object) this;
-		float playerScale = ScaleTypes.BASE.getScaleData(player).getScale();
-		assert player != null;
 		// Base-scale ratio of player to entity, e.g. 8 against 1 gives 8.
-		float Difference = (ScaleTypes.BASE.getScaleData(player).getScale() / ScaleTypes.BASE.getScaleData(entity).getScale());
+		float ratio = (ScaleTypes.BASE.getScaleData(player).getScale() / ScaleTypes.BASE.getScaleData(entity).getScale());
 		// The moving player squishes a much smaller entity near its feet
 		if(entity.method_5709() && entity.method_23318() <  ((player.method_5829().method_990(class_2350.class_2351.field_11052)-player.method_23318())/4)+player.method_23318() && !(ScaleUtils.getEyeHeightScale(entity) > (ScaleUtils.getEyeHeightScale(player) / 4)) && (ScaleUtils.getEyeHeightScale(player) / ScaleUtils.getEyeHeightScale(entity)) <= 64 && (!player.method_5715() && !entity.method_5715()) && player.method_5739(entity) <= (ScaleUtils.getEyeHeightScale(player) / 3) && ScaleTypes.BASE.getScaleData(player).getScale() <= 128 && ((Math.abs(player.method_18798().method_10216()) >= 0.01 || Math.abs(player.method_18798().method_10215()) >= 0.01)))  {
 
 			// Damage is half the ratio, e.g. 4 for a ratio of 8. Reach is a third of the player's
 			// eye height scale, the ratio may be at most 64, and the player's scale at most 128.
-			entity.method_5643(Scopic.SQUISHING(player), Difference/2);
+			entity.method_5643(Scopic.SQUISHING(player), ratio/2);
 
 		}
 

@@ -106,7 +106,7 @@ public abstract class EntityMixin implements CreeperExt {
 		// Each strike sets the scale to 80% of its current value, clamped to the configured
 		// minimum and maximum, e.g. 2 becomes 1.6. Running at the tail applies it after the usual
 		// lightning handling.
-		ScaleTypes.BASE.getScaleData(entity).setScale(class_3532.method_15363((float) (ScaleTypes.BASE.getScaleData(entity).getScale()*0.8F), (float)ScopicConfig.SERVER.minScale.get().floatValue(), (float)ScopicConfig.SERVER.maxScale.get().floatValue()));
+		ScaleTypes.BASE.getScaleData(entity).setScale(class_3532.method_15363(ScaleTypes.BASE.getScaleData(entity).getScale()*0.8F, ScopicConfig.SERVER.minScale.get().floatValue(), ScopicConfig.SERVER.maxScale.get().floatValue()));
 	}
 
 }

@@ -41,11 +41,11 @@ public class FallingBlockEntityMixin implements CreeperExt {
             // square is the absolute value. Velocity (3, -4, 0) gives 7, so the search box grows
             // by 3.5.
             double totalVelocity2 = (Math.sqrt(Math.pow(san.method_18798().method_10216(), 2)) + Math.sqrt(Math.pow(san.method_18798().method_10214(), 2)) + Math.sqrt(Math.pow(san.method_18798().method_10215(), 2)));
-            List li = san.field_6002.method_8335(san, san.method_5829().method_1014(totalVelocity2 / 2));
+            List<class_1297> li = san.field_6002.method_8335(san, san.method_5829().method_1014(totalVelocity2 / 2));
             if (li.size() > 0) {
 
                 for (int e = 0; e < li.size(); e++) {
-                    class_1297 en = (class_1297) li.get(e);
+                    class_1297 en = li.get(e);
                     // Players are skipped; every other entity in the box is hit on every tick the
                     // block stays thrown.
                     if(!en.method_31747()) {

@@ -52,7 +52,7 @@ public class IronGolemEntityMixin{
             }
             // Shrinking stops once the scale is 0.01 or less. From 1 that takes 21 steps, ending
             // near 0.0092.
-            if ((Object) stack.method_7909() instanceof class_1810 && ScaleTypes.BASE.getScaleData(golem).getScale() > 0.01 && !player.field_6002.field_9236) {
+            if (stack.method_7909() instanceof class_1810 && ScaleTypes.BASE.getScaleData(golem).getScale() > 0.01 && !player.field_6002.field_9236) {
 
                 if(this.interactions == 1){
                     this.interactions = 0;

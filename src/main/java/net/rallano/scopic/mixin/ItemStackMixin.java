@@ -43,11 +43,11 @@ public class ItemStackMixin {
         // field_8477.
         if(ScaleUtils.getEyeHeightScale(user) >= 32f){
             if(user.method_5998(hand).method_31574(class_1802.field_8713)){
-                class_1799 ametheyst = user.method_5998(hand);
+                class_1799 amethyst = user.method_5998(hand);
                 class_1799 diamond = new class_1799(class_1802.field_8477, 1);
-                if(ametheyst.method_7947() == 64){
+                if(amethyst.method_7947() == 64){
                     if (!user.method_31548().method_7394(diamond)) user.method_7329(diamond, false, false);
-                    ametheyst.method_7934(64);
+                    amethyst.method_7934(64);
                 }
 
             }

@@ -21,12 +21,12 @@ public class JumpMixin {
         // 1.5.
         if(scale >= 4f && entity.method_5715()) {
             ((LivingEntityExt) entity).highJump(true);
-            return (float) cir.getReturnValueF() * 1.5f;
+            return cir.getReturnValueF() * 1.5f;
         }
         // The lower bound is exclusive. Dividing by scale^0.62 raises the jump, so scale 0.5 gives
         // about 1.54x.
         if(scale <= 0.75f && scale > 1/4d && entity.method_5715()){
-            return (float) cir.getReturnValueF() / (float) Math.pow(scale, 0.62);
+            return cir.getReturnValueF() / (float) Math.pow(scale, 0.62);
         }
         return cir.getReturnValueF();
     }

@@ -43,8 +43,8 @@ public class ParrotEntityMixin {
                         // Climb follows pitch only while moving forward: looking straight up gives
                         // up = 1.
                         double up = cliplay.field_6250 != 0 ? class_3532.method_15374(cliplay.method_36455() * -0.017453292F) : 0;
-                        float h = 1f * vec2f.field_1343;
-                        float i = 1f * vec2f.field_1342;
+                        float h = vec2f.field_1343;
+                        float i = vec2f.field_1342;
                         float m = class_3532.method_15374(cliplay.method_36454() * 0.017453292F);
                         float k = class_3532.method_15362(cliplay.method_36454() * 0.017453292F);
                         vec = new class_243(h * k - i * m, up, i * k + h * m);

@@ -36,9 +36,9 @@ public class PlayerHeldItemRendererMixin {
 
     protected void renderItem(net.minecraft.class_1309 entity, class_1799 stack, class_809.class_811 transformationMode, class_1306 arm, class_4587 matrices, class_4597 vertexConsumers, int light, CallbackInfo ci) {
         if( entity != null){
-            // This is the eye height scale, cast to float; the 0.25 test below includes 0.25
+            // This is the eye height scale; the 0.25 test below includes 0.25
             // itself.
-            float scales = (float) ScaleUtils.getEyeHeightScale(entity);
+            float scales = ScaleUtils.getEyeHeightScale(entity);
             if ( stack.method_31574(RegisterItems.PARAGLIDER)  ) {
                 // Tiny, airborne holder: render the paraglider held overhead instead of the usual pose
                 if (!entity.method_24828() && scales <= 0.25){

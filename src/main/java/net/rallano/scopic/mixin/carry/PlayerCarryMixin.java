@@ -231,7 +231,6 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
                 for (int z = 0; z < scaled + 1; z++) {
                     for (int x = 0; x < scaled + 1; x++) {
                         class_2338 newPos1 = (player.method_24515().method_10069(z - scale, y, x - scale));
-                        class_2338 newPos2 = (player.method_24515().method_10069(-x + scale, y, -z + scale));
                         // Blocks with a negative method_36555(), class_2246.field_10382, and those
                         // where method_26215() holds are left alone.
                         if (player.field_6002.method_8320(newPos1).method_26204().method_36555() >= 0 && !player.field_6002.method_8320(newPos1).method_27852(class_2246.field_10382) && !player.field_6002.method_8320(newPos1).method_26215() && !player.field_6002.field_9236)
@@ -299,7 +298,7 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
                 player.method_18800(d, g, e2);
                 player.field_6017 = 0.0f;
             }
-            else if (player.method_24518(RegisterItems.PARAGLIDER) && player.field_6017 >= 1f*ScaleUtils.getEyeHeightScale(player))
+            else if (player.method_24518(RegisterItems.PARAGLIDER) && player.field_6017 >= ScaleUtils.getEyeHeightScale(player))
             {
                 // Engages once field_6017 reaches the eye scale (for example 0.2 at scale 0.2).
                 // Each tick, 15% of the gap to the look direction is added horizontally and
@@ -380,7 +379,6 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
                 for (int h = 0; h < scaled + 1; h++) {
                     for (int j = 0; j < scaled + 1; j++) {
                         class_2338 newPos1 = (player.method_24515().method_10069(h - scale, -l, j - scale));
-                        class_2338 newPos2 = (player.method_24515().method_10069(-j + scale, -l, -h + scale));
                         if (scaled <= 32) {
                             if (player.field_6002.method_8320(newPos1).method_26204().method_36555() >= 0 && !player.field_6002.method_8320(newPos1).method_26215() && !player.field_6002.field_9236)
                             {
@@ -465,7 +463,7 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
                 }
                 // Shake is set on every such small player in the wide box, whether grounded or
                 // not.
-                if ((entity).method_31747()) {
+                if (entity.method_31747()) {
                     var p = (class_1657) entity;
                     if (ScaleUtils.getEyeHeightScale(player) >= ScaleTypes.BASE.getScaleData(p).getScale() * 4.0F) {
                         ((FeatureExt)p).setShake(true);
@@ -533,7 +531,6 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
                         // At eye scale 10, x and z offsets run from -5 to 7.
                         for (int x = 0; x < scaled + 3; x++) {
                             class_2338 newPos1 = (player.method_24515().method_10069(z - scale, y, x - scale));
-                            class_2338 newPos2 = (player.method_24515().method_10069(-x + scale, y, -z + scale));
                             if (player.field_6002.method_8320(newPos1).method_26204().method_36555() >= 0 && !player.field_6002.method_8320(newPos1).method_27852(class_2246.field_10382) && !player.field_6002.method_8320(newPos1).method_26215() && !player.field_6002.field_9236)
                             {
                                 class_3222 serv = (class_3222) player;
@@ -622,7 +619,7 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
             {
                 if (passenger instanceof class_1548)
                 {
-                    ((CreeperExt)(class_1548)passenger).setThrown(true);
+                    ((CreeperExt) passenger).setThrown(true);
                 }
                 passenger.method_5848();
                 // Non-player passengers get the same ratio, applied directly to their velocity.
@@ -671,7 +668,6 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
             double relx = player.method_19538().method_1035(rot).method_10216();
             double rely = player.method_19538().method_1035(rot).method_10214();
             double relz = player.method_19538().method_1035(rot).method_10215();
-            class_2338 blockPos = player.method_24515().method_10080(relx, rely, relz);
             double expandX = (5f * scales / 2);
             double expandZ = (5f * scales / 2);
             class_238 box = class_238.method_30048(rot, expandX, (rely + scales), expandZ);

@@ -39,7 +39,6 @@ public abstract class PlayerEvents implements Events, EventNumbers {
     private float KillSiphonAmount;
     @Inject(method = "tick", at = @At("HEAD"))
     public void tick(CallbackInfo ci) {
-        class_1657 player = (class_1657) (Object) this;
     }
 
     @Inject(method="attack",at=@At("HEAD"))
@@ -54,7 +53,7 @@ public abstract class PlayerEvents implements Events, EventNumbers {
                 damage =1.0f;
             }
             // Growth factor scales with the square of the attack damage
-            float growth = (float)Math.pow((double)damage,2)/1000.0F*siphonMultiplier;
+            float growth = (float)Math.pow(damage,2)/1000.0F*siphonMultiplier;
             // Example: damage 10 and multiplier 1 give 100/1000 = 0.1. An attacker at scale 2 then
             // targets 2.2, and a target at 1 targets about 0.909. A multiplier of 0 changes
             // nothing.
