@@ -20,7 +20,7 @@ import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.rallano.scopic.mixin.CreeperEntityInvoker;
 
-/** J1: the mod loads, every mixin applies, and all it registers is there. */
+/** The mod loads, every mixin applies, and all it registers is there. */
 class LoadTest {
     private static final String[] MIXIN_TARGETS = {"class_2248", "class_1845", "class_2269", "class_1657", "class_1548", "class_2323", "class_1297",
             "class_1540", "class_1671", "class_1536", "class_1787", "class_1439", "class_1542", "class_1799", "class_1309", "class_2401", "class_55",

@@ -10,7 +10,7 @@ import net.minecraft.class_1799;
 import net.rallano.scopic.items.RegisterArmor;
 import virtuoel.pehkui.api.ScaleTypes;
 
-/** J14: worn leaf armor wears out each tick above scale 0.25, by four times the scale. */
+/** Worn leaf armor wears out each tick above scale 0.25, by four times the scale. */
 class LeafArmorTest {
     @Test
     void wornLeafArmorWearsOutAndBreaks() {

@@ -29,7 +29,7 @@ import net.rallano.scopic.PlayerEntityExt;
 import net.rallano.scopic.Scopic;
 import virtuoel.pehkui.api.ScaleTypes;
 
-/** J24: carrying, riding, the stance key, throwing, setting down, the ride and throw packets. */
+/** Carrying, riding, the stance key, throwing, setting down, the ride and throw packets. */
 class CarryTest {
     private static final class_1268 MAIN = class_1268.field_5808;
     private final Game game = new Game();

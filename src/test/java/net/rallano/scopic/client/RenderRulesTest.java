@@ -28,7 +28,7 @@ import net.minecraft.class_989;
 import net.rallano.scopic.items.RegisterItems;
 import virtuoel.pehkui.api.ScaleTypes;
 
-/** J27: tall entities, their labels, the view distance of small ones, the paraglider in a tiny glider's hand. */
+/** Tall entities, their labels, the view distance of small ones, the paraglider in a tiny glider's hand. */
 class RenderRulesTest {
     private final Game game = new Game();
 

@@ -14,7 +14,7 @@ import net.minecraft.class_304;
 import net.minecraft.class_4184;
 import net.rallano.scopic.ScopicClient;
 
-/** J26: the zoom keys, and what the renderer and the mouse make of them. */
+/** The zoom keys, and what the renderer and the mouse make of them. */
 class ZoomKeysTest {
     private final Game game = new Game();
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -32,7 +32,7 @@ import net.rallano.scopic.config.ScopicConfig;
 import net.rallano.scopic.items.RegisterItems;
 import virtuoel.pehkui.api.ScaleTypes;
 
-/** J2-J12: the commands as typed, in a new world with "Player" (level 4) and "Other" (level 0), and the config file. */
+/** The commands as typed, in a new world with "Player" (level 4) and "Other" (level 0), and the config file. */
 public class CommandsTest {
     static final String SANDWICH = " scopic:delicious_sandwich", CHOCOLATE = " scopic:neutral_chocolate";
     static final Path CONFIG = Path.of("config", "scopic", "config.json");

@@ -18,7 +18,7 @@ import net.rallano.scopic.Scopic;
 import net.rallano.scopic.items.ItemsTest;
 import net.rallano.scopic.items.RegisterArmor;
 
-/** J28: a player killed by each of the mod's damage sources; every player is told the death message. */
+/** A player killed by each of the mod's damage sources; every player is told the death message. */
 class DeathMessageTest {
     /** Steve joins; Player holds Mjolnir and wears Stompers. */
     static class_3222 steve(Game game) {

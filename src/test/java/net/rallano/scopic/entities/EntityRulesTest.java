@@ -17,7 +17,7 @@ import net.minecraft.*;
 import net.rallano.scopic.CreeperExt;
 import virtuoel.pehkui.api.ScaleTypes;
 
-/** J25 part 2: the scale rules among entities. */
+/** The scale rules among entities. */
 class EntityRulesTest {
     final Game game = new Game();
     final class_3222 player = game.player;

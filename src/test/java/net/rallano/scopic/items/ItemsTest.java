@@ -26,7 +26,7 @@ import net.rallano.scopic.Scopic;
 import virtuoel.pehkui.api.ScaleData;
 import virtuoel.pehkui.api.ScaleTypes;
 
-/** J13: the mod's items used as the game uses them. */
+/** The mod's items used as the game uses them. */
 public class ItemsTest {
     public static final class_1268 MAIN = class_1268.field_5808;
 

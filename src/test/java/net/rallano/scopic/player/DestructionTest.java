@@ -25,7 +25,7 @@ import net.rallano.scopic.commands.CommandsTest;
 import net.rallano.scopic.items.RegisterItems;
 import virtuoel.pehkui.api.ScaleTypes;
 
-/** J19 growth, stomp, walk/run and sneak destruction with claims, J20 the blow key, J21 breaking blocks. */
+/** Growth, stomp, walk/run and sneak destruction with claims, the blow key, breaking blocks. */
 class DestructionTest {
     static void set(Game g, int x, int y, int z, class_2248 b) { g.world.method_8501(new class_2338(x, y, z), b.method_9564()); }
     static void stone(Game g, int x, int y, int z) { set(g, x, y, z, class_2246.field_10340); }

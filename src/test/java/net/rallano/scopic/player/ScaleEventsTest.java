@@ -19,7 +19,7 @@ import net.rallano.scopic.items.RegisterItems;
 import virtuoel.pehkui.api.ScaleData;
 import virtuoel.pehkui.api.ScaleTypes;
 
-/** J17 food values, J18 spurts, J22 siphons, J23 saving. */
+/** Food values, spurts, siphons and saving. */
 class ScaleEventsTest {
     static ScaleData base(class_1297 e) { return ScaleTypes.BASE.getScaleData(e); }
     static float target(Game g) { return base(g.player).getTargetScale(); }

@@ -15,7 +15,7 @@ import host.Game;
 import net.minecraft.*;
 import virtuoel.pehkui.api.ScaleTypes;
 
-/** J25 part 1: buttons, doors, levers, plates, landing, plants, harvest, climbing, block pick-up, loot. */
+/** Buttons, doors, levers, plates, landing, plants, harvest, climbing, block pick-up, loot. */
 class BlockScaleRulesTest {
     final Game game = new Game();
     final class_3222 p = game.player;

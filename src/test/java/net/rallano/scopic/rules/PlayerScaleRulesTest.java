@@ -12,7 +12,7 @@ import net.rallano.scopic.items.RegisterArmor;
 import net.rallano.scopic.items.RegisterItems;
 import virtuoel.pehkui.util.ScaleUtils;
 
-/** J25 part 1: the player's tick and items: rain, lily pads, gliding, armor, pickup, box cap, sugar, coal. */
+/** The player's tick and items: rain, lily pads, gliding, armor, pickup, box cap, sugar, coal. */
 class PlayerScaleRulesTest {
     final Game game = new Game();
     final class_3222 p = game.player;

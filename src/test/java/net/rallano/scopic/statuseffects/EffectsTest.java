@@ -25,7 +25,7 @@ import net.rallano.scopic.Scopic;
 import virtuoel.pehkui.api.ScaleData;
 import virtuoel.pehkui.api.ScaleTypes;
 
-/** J15: the effects through their potions, drunk from the potion item; J16: the brewing recipes. */
+/** The effects through their potions, drunk from the potion item, and the brewing recipes. */
 class EffectsTest {
     /** A new player who starts drinking a potion stack of the potion under that id. */
     static class_3222 drinker(Game game, String potionId, class_1842 expected) {
