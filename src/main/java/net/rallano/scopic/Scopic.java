@@ -48,7 +48,7 @@ public class Scopic implements ModInitializer {
 	public static final String MOD_ID = "scopic";
 
 	// This logger is used to write text to the console and the log file.
-	public static final Logger LOGGER = LoggerFactory.getLogger("modid");
+	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 	public void onInitialize() {
 
 

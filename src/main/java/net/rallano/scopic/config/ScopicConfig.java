@@ -3,6 +3,8 @@ package net.rallano.scopic.config;
 import java.util.List;
 import java.util.function.Supplier;
 
+import net.rallano.scopic.Scopic;
+
 import org.jetbrains.annotations.ApiStatus;
 
 import virtuoel.kanos_config.api.JsonConfigBuilder;
@@ -10,7 +12,7 @@ import virtuoel.kanos_config.api.JsonConfigBuilder;
 public class ScopicConfig
 {
 	@ApiStatus.Internal
-	public static final JsonConfigBuilder BUILDER = new JsonConfigBuilder("scopic", "config.json");
+	public static final JsonConfigBuilder BUILDER = new JsonConfigBuilder(Scopic.MOD_ID, "config.json");
 
 	public static final Client CLIENT = new Client(BUILDER);
 	public static final Common COMMON = new Common(BUILDER);
