@@ -47,23 +47,23 @@ public class FishingBobberEntityMixin {
     @Inject(at = { @At("HEAD") }, method = { "pullHookedEntity" }, cancellable = true)
     protected void pullHookedEntity(class_1297 entity, CallbackInfo info) {
         class_1536 bobber = (class_1536) (Object) this;
-        class_1297 entity2 = bobber.method_24921();
-        float playscale = ScaleUtils.getEyeHeightScale(entity2);
-        float entscale = ScaleUtils.getEyeHeightScale(entity);
-        if(playscale <= entscale/4) {
-            if (entity2 == null) {
+        class_1297 owner = bobber.method_24921();
+        float ownerScale = ScaleUtils.getEyeHeightScale(owner);
+        float entityScale = ScaleUtils.getEyeHeightScale(entity);
+        if(ownerScale <= entityScale/4) {
+            if (owner == null) {
                 return;
             }
-            class_243 vec3d = entity2.method_19538().method_1035(bobber.method_19538()).method_1021(0.1/playscale);
+            class_243 vec3d = owner.method_19538().method_1035(bobber.method_19538()).method_1021(0.1/ownerScale);
             // The packet only goes to a class_3222 where field_9236 is false. Other owners still
             // get the cancel.
-            if (entity2 instanceof class_3222 && entity2 != null && !(entity2.field_6002.field_9236)) {
-                class_1657 passplay = (class_1657) entity2;
-                int passid = passplay.method_5628();
+            if (owner instanceof class_3222 && owner != null && !(owner.field_6002.field_9236)) {
+                class_1657 ownerPlayer = (class_1657) owner;
+                int ownerId = ownerPlayer.method_5628();
 
                 // method_5848 runs before the velocity packet is sent.
-                passplay.method_5848();
-                ((class_3222) passplay).field_13987.method_14364(new class_2743(passid, vec3d));
+                ownerPlayer.method_5848();
+                ((class_3222) ownerPlayer).field_13987.method_14364(new class_2743(ownerId, vec3d));
             }
 
             info.cancel();

@@ -36,17 +36,17 @@ public class ParrotEntityMixin {
                 // Steering needs the rider at a quarter or less of the parrot's eye-height scale.
                 if (ScaleUtils.getEyeHeightScale(player) <= ScaleUtils.getEyeHeightScale(parrot) / 4) {
                     if (!player.field_6002.field_9236) {
-                        class_3222 cliplay = (class_3222) player;
+                        class_3222 rider = (class_3222) player;
                         // Strafe is h and forward is i, rotated by yaw in radians (0.017453292 =
                         // π/180). At yaw 0 with forward 1 the result is (0, up, 1).
-                        class_241 vec2f = new class_241(cliplay.field_6212, cliplay.field_6250);
+                        class_241 vec2f = new class_241(rider.field_6212, rider.field_6250);
                         // Climb follows pitch only while moving forward: looking straight up gives
                         // up = 1.
-                        double up = cliplay.field_6250 != 0 ? class_3532.method_15374(cliplay.method_36455() * -0.017453292F) : 0;
+                        double up = rider.field_6250 != 0 ? class_3532.method_15374(rider.method_36455() * -0.017453292F) : 0;
                         float h = vec2f.field_1343;
                         float i = vec2f.field_1342;
-                        float m = class_3532.method_15374(cliplay.method_36454() * 0.017453292F);
-                        float k = class_3532.method_15362(cliplay.method_36454() * 0.017453292F);
+                        float m = class_3532.method_15374(rider.method_36454() * 0.017453292F);
+                        float k = class_3532.method_15362(rider.method_36454() * 0.017453292F);
                         vec = new class_243(h * k - i * m, up, i * k + h * m);
                     }
                     parrot.method_5636(player.method_5791());

@@ -218,11 +218,11 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
         // the claim's BREAK permission on its own.
         class_1657 player = (class_1657) (Object) this;
         float scales = ScaleUtils.getEyeHeightScale(player);
-        var e = ScaleTypes.BASE.getScaleData(player).getTargetScale();
+        var targetScale = ScaleTypes.BASE.getScaleData(player).getTargetScale();
 
         // Growth destruction only runs while the target scale is above the current scale, that is,
         // while the player is still growing toward it.
-        if (e <= class_3532.method_15363(ScopicConfig.COMMON.growthDestructionMaxScale.get().floatValue(), ScopicConfig.COMMON.growthDestructionMaxScale.get().floatValue(), ScopicConfig.SERVER.maxGrowthDestructionScaleServer.get().floatValue()) && cangrow && ScopicConfig.COMMON.enableDestruction.get() && ScopicConfig.SERVER.allowGrowthDestruction.get() && ScaleTypes.BASE.getScaleData(player).getTargetScale() > ScaleTypes.BASE.getScaleData(player).getScale()) {
+        if (targetScale <= class_3532.method_15363(ScopicConfig.COMMON.growthDestructionMaxScale.get().floatValue(), ScopicConfig.COMMON.growthDestructionMaxScale.get().floatValue(), ScopicConfig.SERVER.maxGrowthDestructionScaleServer.get().floatValue()) && cangrow && ScopicConfig.COMMON.enableDestruction.get() && ScopicConfig.SERVER.allowGrowthDestruction.get() && ScaleTypes.BASE.getScaleData(player).getTargetScale() > ScaleTypes.BASE.getScaleData(player).getScale()) {
             // Casts bind before division. For a scale of 5.7, scaled is 5 and scale is 2, so x and
             // z offsets run from -2 to 3, and y runs 0..12 (y < 12.4), giving 13 layers.
             var scale = (int)ScaleTypes.BASE.getScaleData(player).getScale() / 2;
@@ -607,12 +607,12 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
             {
                 if (!player.field_6002.field_9236)
                 {
-                    class_1657 passplay = ((class_1657) passenger);
-                    int passid = passplay.method_5628();
+                    class_1657 passengerPlayer = ((class_1657) passenger);
+                    int passengerId = passengerPlayer.method_5628();
                     // Dismounted before the velocity packet is sent. The speed is the look vector
                     // times the ratio of eye scales, so a 16 thrower with a 1 passenger gives ×16.
-                    passplay.method_5848();
-                    ((class_3222) passplay).field_13987.method_14364(new class_2743(passid, player.method_5720().method_1021((ScaleUtils.getEyeHeightScale(player) / ScaleUtils.getEyeHeightScale(passplay)))));
+                    passengerPlayer.method_5848();
+                    ((class_3222) passengerPlayer).field_13987.method_14364(new class_2743(passengerId, player.method_5720().method_1021((ScaleUtils.getEyeHeightScale(player) / ScaleUtils.getEyeHeightScale(passengerPlayer)))));
                 }
             }
             else if (passenger != null)
@@ -648,9 +648,9 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
         // Any item in class_1268.field_5808 while carrying drops the passenger and clears carry.
         if (player.method_5782() && !player.method_5998(class_1268.field_5808).method_7960() && carry)
         {
-            class_1297 pass = player.method_31483();
-            assert pass != null;
-            pass.method_5848();
+            class_1297 passenger = player.method_31483();
+            assert passenger != null;
+            passenger.method_5848();
             carry = false;
         }
 
@@ -872,11 +872,11 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
                 // followed by false.
                 if (!player.field_6002.field_9236)
                 {
-                    class_3222 serv2 = (class_3222) entity;
+                    class_3222 riddenPlayer = (class_3222) entity;
                     class_2540 carryBuf = PacketByteBufs.create();
                     carryBuf.method_10797(player.method_5667());
                     carryBuf.writeBoolean(false);
-                    serv2.field_13987.method_14364(new class_2752(serv2));
+                    riddenPlayer.field_13987.method_14364(new class_2752(riddenPlayer));
                     for (class_3222 play: PlayerLookup.all(player.method_5682()))
                     {
                         ServerPlayNetworking.send(play, ScopicClient.CARRY_PACKET, carryBuf);
