@@ -26,17 +26,17 @@ public class BlockHeatHelper {
         ArrayList<class_2680> states = getNearbyHeatSources(world, player);
         ArrayList<Float> heats = new ArrayList<>();
         for (int i = 0; i < states.size(); i++) {
-            class_2680 getState = states.get(i);
-            if (getState.method_27852(class_2246.field_10164)) {
+            class_2680 state = states.get(i);
+            if (state.method_27852(class_2246.field_10164)) {
                 heats.add(2f);
             }
-            if (getState.method_27852(class_2246.field_10036)||getState.method_27852(class_2246.field_22089)) {
+            if (state.method_27852(class_2246.field_10036)||state.method_27852(class_2246.field_22089)) {
                 heats.add(1.5f);
             }
-            if ((getState.method_27852(class_2246.field_17350)||getState.method_27852(class_2246.field_23860))&& getState.method_26213() > 0) {
+            if ((state.method_27852(class_2246.field_17350)||state.method_27852(class_2246.field_23860))&& state.method_26213() > 0) {
                 heats.add(1f);
             }
-            if ((getState.method_27852(class_2246.field_10181)||getState.method_27852(class_2246.field_16333)||getState.method_27852(class_2246.field_16334))&& getState.method_26213() > 0) {
+            if ((state.method_27852(class_2246.field_10181)||state.method_27852(class_2246.field_16333)||state.method_27852(class_2246.field_16334))&& state.method_26213() > 0) {
                 heats.add(0.5f);
             }
         }

@@ -322,22 +322,19 @@ public class AdminRpCommand {
 
             }
 
-            // 02 is an octal literal with value 2; a leading zero only stays valid while every
-            // digit is below 8, so a code written as 08 would not compile. The same holds for 01,
-            // 03 and 04 below.
-            return 02;
+            return 2;
 
         })))
         .then(class_2170.method_9247("toggle").executes(ctx -> {
 
             class_1657 player = class_2186.method_9315(ctx, "player");
 
-            // bol is the current siphon state; bol2 records whether a multiplier was ever stored.
-            boolean bol = ((Events) player).getSiphon();
-            boolean bol2 = ((EventNumbers) player).hassiphonmultiplier();
+            // toggled is the current siphon state; hasmultiplier records whether a multiplier was ever stored.
+            boolean toggled = ((Events) player).getSiphon();
+            boolean hasmultiplier = ((EventNumbers) player).hassiphonmultiplier();
             // Turning the siphon on with no stored multiplier seeds a default of 1; an existing
             // multiplier is kept, and turning it off never changes it.
-            if (bol == false && !(bol2)) {
+            if (!toggled && !hasmultiplier) {
 
                 ((EventNumbers) player).siphonMultiplier(1);
            
@@ -346,7 +343,7 @@ public class AdminRpCommand {
             String string;
             // The message is chosen from the state before the flip: true here means the siphon is
             // being turned off.
-            if (bol == true) {
+            if (toggled) {
 
                 string = "disabled";
            
@@ -356,9 +353,9 @@ public class AdminRpCommand {
            }
             player.method_7353(new class_2588("Sipnoning has been " + string), false);
 
-            ((Events) player).setSiphon(!bol);
+            ((Events) player).setSiphon(!toggled);
 
-            return 01;
+            return 1;
 
         })))
         
@@ -368,19 +365,19 @@ public class AdminRpCommand {
 
             class_1657 player = class_2186.method_9315(ctx, "player");
 
-            boolean bol = ((Events) player).getKillSiphon();
-            boolean bol2 = ((EventNumbers) player).hasKillSiphonMultiplier();
+            boolean toggled = ((Events) player).getKillSiphon();
+            boolean hasmultiplier = ((EventNumbers) player).hasKillSiphonMultiplier();
 
             // Same seeding as the siphon toggle, with a default kill amount of 0.01 when none is
             // stored.
-            if (bol == false && !(bol2)){
+            if (!toggled && !hasmultiplier){
 
                 ((EventNumbers) player).killSiphonAmount(.01f);
             
             }
 
             String string;
-            if (bol == true) {
+            if (toggled) {
 
                 string = "disabled";
            
@@ -390,9 +387,9 @@ public class AdminRpCommand {
            }
             player.method_7353(new class_2588("Kill Siphnoning has been " + string), false);
 
-            ((Events) player).setKillSiphon(!bol);
+            ((Events) player).setKillSiphon(!toggled);
 
-            return 03;
+            return 3;
 
         })
         )
@@ -407,7 +404,7 @@ public class AdminRpCommand {
             float amount = FloatArgumentType.getFloat(ctx, "Amount");
             ((EventNumbers) player).killSiphonAmount(amount);
 
-            return 04;
+            return 4;
         }))))
         
         ))));
@@ -565,9 +562,9 @@ public class AdminRpCommand {
                                 float power = class_3532.method_15363(FloatArgumentType.getFloat(context, "power"), 0f,
                                                 ScopicConfig.SERVER.maxExplosionSize.get().floatValue());
 
-                                float perc = FloatArgumentType.getFloat(context, "percent");
+                                float percent = FloatArgumentType.getFloat(context, "percent");
                                 ((FeatureExt) player).power(power);
-                                ((FeatureExt) player).percent(perc);
+                                ((FeatureExt) player).percent(percent);
                                 return 20;
     }
 

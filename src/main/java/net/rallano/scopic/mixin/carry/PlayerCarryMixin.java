@@ -961,7 +961,7 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
     @Override
     public boolean getRun() {return this.canrun;}
     @Override
-    public void setShake(boolean shak) {this.shake = shak;}
+    public void setShake(boolean shake) {this.shake = shake;}
     @Override
     public void setBlow(boolean blow) {this.blow = blow;}
     @Override

@@ -26,8 +26,8 @@ import virtuoel.pehkui.api.ScaleTypes;
  */
 @Mixin(value = class_1657.class)
 public abstract class PlayerEvents implements Events, EventNumbers {
-    private ArrayList<class_2248> states = new ArrayList<>();
-    private ArrayList<Float> stateValues = new ArrayList<>();
+    private ArrayList<class_2248> blocks = new ArrayList<>();
+    private ArrayList<Float> blockValues = new ArrayList<>();
     private class_2680 state;
     private float listState;
     private int type =1;
@@ -116,12 +116,12 @@ public abstract class PlayerEvents implements Events, EventNumbers {
 
     @Override
     public void clearBlocks(){
-        states.clear();
+        blocks.clear();
     }
 
     @Override
     public void clearFloats() {
-        stateValues.clear();
+        blockValues.clear();
     }
 
     @Override
@@ -163,43 +163,43 @@ public abstract class PlayerEvents implements Events, EventNumbers {
     }
 
     @Override
-    public void addBlockToList(class_2248 state) {
-        states.add(state);
+    public void addBlockToList(class_2248 block) {
+        blocks.add(block);
     }
 
     @Override
-    public void addBlockFloatToList(Float state) {
-        stateValues.add(state);
+    public void addBlockFloatToList(Float value) {
+        blockValues.add(value);
 
     }
 
     @Override
-    public void RemoveBlockFromList(class_2248 state) {
-        // Removes only the first equal entry, since addBlockToList allows duplicates. stateValues
+    public void RemoveBlockFromList(class_2248 block) {
+        // Removes only the first equal entry, since addBlockToList allows duplicates. blockValues
         // is left untouched.
-        states.remove(state);
+        blocks.remove(block);
     }
 
     @Override
     public void RemoveBlockFloatFromList(int index) {
         // Removes by position, not by value; an out-of-range index throws.
-        stateValues.remove(index);
+        blockValues.remove(index);
     }
 
     @Override
     public void modifyBlockFloatValue(int index, float value) {
-        stateValues.set(index, value);
+        blockValues.set(index, value);
     }
 
     @Override
     public float getBlockFloatValue(int index) {
-        return stateValues.get(index);
+        return blockValues.get(index);
     }
 
     @Override
     public ArrayList<class_2248> GetBlockArray() {
         // Returns the live list, so changes by the caller alter this player's entries.
-        return this.states;
+        return this.blocks;
     }
 
 
