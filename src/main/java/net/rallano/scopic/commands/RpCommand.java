@@ -115,14 +115,14 @@ public class RpCommand {
 
         // The draw is in [0, max). With min 0.5 and max 2, a random 0.6 gives 1.2, which is kept,
         // and a random 0.1 gives 0.2.
-        float scale = (float) Math.random() * max;
+        float draw = (float) Math.random() * max;
 
         // That 0.2 is raised to min here, giving 0.5. Values are never above max after this step.
-        float temp = class_3532.method_15363(scale, min,max);
+        float value = class_3532.method_15363(draw, min,max);
 
         ScaleData data = ScaleTypes.BASE.getScaleData(source.getSource().method_9207());
 
-        data.setTargetScale(temp);
+        data.setTargetScale(value);
 
         return 40;
 
@@ -135,16 +135,16 @@ public class RpCommand {
         float min = FloatArgumentType.getFloat(source, "min");
         float max = FloatArgumentType.getFloat(source, "max");
 
-        float scale = (float) Math.random() * max;
+        float draw = (float) Math.random() * max;
 
-        float temp = class_3532.method_15363(scale, min,max);
+        float value = class_3532.method_15363(draw, min,max);
 
         ScaleData data = ScaleTypes.BASE.getScaleData(source.getSource().method_9207());
 
         // The new target is based on getScale(), the current scale, so a target still pending from
         // an earlier command is not compounded. Example: scale 2.0 and factor 1.5 give a target of
         // 3.0.
-        data.setTargetScale(ScaleTypes.BASE.getScaleData(source.getSource().method_9207()).getScale() * temp);
+        data.setTargetScale(data.getScale() * value);
 
         return 40;
 
@@ -157,14 +157,14 @@ public class RpCommand {
         float min = FloatArgumentType.getFloat(source, "min");
         float max = FloatArgumentType.getFloat(source, "max");
 
-        float scale = (float) Math.random() * max;
+        float draw = (float) Math.random() * max;
 
-        float temp = class_3532.method_15363(scale, min,max);
+        float value = class_3532.method_15363(draw, min,max);
 
         ScaleData data = ScaleTypes.BASE.getScaleData(source.getSource().method_9207());
 
         // Example: current scale 1.0 and amount 0.5 give a target of 1.5.
-        data.setTargetScale(ScaleTypes.BASE.getScaleData(source.getSource().method_9207()).getScale() + temp);
+        data.setTargetScale(data.getScale() + value);
 
         return 40;
 
@@ -296,14 +296,14 @@ public class RpCommand {
      */
     public static int power(CommandContext<class_2168> source) throws CommandSyntaxException{
         class_1657 player = source.getSource().method_9207();
-        float temp = FloatArgumentType.getFloat(source,"power");
+        float power = FloatArgumentType.getFloat(source,"power");
         // Power is limited to 0 up to the configured maxExplosionSize. With a maximum of 10, an
         // input of 25 becomes 10 and -3 becomes 0.
-        temp = class_3532.method_15363(temp, 0f ,ScopicConfig.SERVER.maxExplosionSize.get().floatValue());
+        power = class_3532.method_15363(power, 0f ,ScopicConfig.SERVER.maxExplosionSize.get().floatValue());
         // Percent is passed on as typed, with no range check.
-        float perc = FloatArgumentType.getFloat(source, "percent");
-        ((FeatureExt)player).power(temp);
-        ((FeatureExt)player).percent(perc);
+        float percent = FloatArgumentType.getFloat(source, "percent");
+        ((FeatureExt)player).power(power);
+        ((FeatureExt)player).percent(percent);
         return 20;
 
     }

@@ -20,9 +20,9 @@ public class DeliciousSandwich extends class_1792 {
     public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
         // Client side scaling
         if (world.method_8608()) {
-            float NewScale = ScaleTypes.BASE.getScaleData(user).getScale() + stack.method_7947();
+            float newScale = ScaleTypes.BASE.getScaleData(user).getScale() + stack.method_7947();
             class_2540 buf = PacketByteBufs.create();
-            buf.writeFloat(NewScale);
+            buf.writeFloat(newScale);
             ClientPlayNetworking.send(Scopic.RESCALE_PACKET, buf);
         }
 

@@ -22,9 +22,8 @@ public class NeutralChocolate extends class_1792 {
 
         if (world.method_8608()) {
             if (ScaleTypes.BASE.getScaleData(user).getScale() != 1){
-            float NewScale = 1F;
             class_2540 buf = PacketByteBufs.create();
-            buf.writeFloat(NewScale);
+            buf.writeFloat(1F);
             ClientPlayNetworking.send(Scopic.RESCALE_PACKET,  buf);}
 
         }

@@ -19,9 +19,9 @@ public class PotionOfSmall extends class_1792 {
         // Client side scaling
         if (world.method_8608()) {
 
-            float NewScale = (float) Math.random();
+            float newScale = (float) Math.random();
             class_2540 buf = PacketByteBufs.create();
-            buf.writeFloat(NewScale);
+            buf.writeFloat(newScale);
             ClientPlayNetworking.send(Scopic.RESCALE_PACKET,  buf);
         }
 

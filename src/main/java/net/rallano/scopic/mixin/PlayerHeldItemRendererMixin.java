@@ -26,7 +26,7 @@ import virtuoel.pehkui.util.ScaleUtils;
  * replaces it entirely.
  */
 @Environment(EnvType.CLIENT)
-@Mixin(net.minecraft.class_989.class)
+@Mixin(class_989.class)
 public class PlayerHeldItemRendererMixin {
 
     @Inject(
@@ -34,7 +34,7 @@ public class PlayerHeldItemRendererMixin {
             at = @At("HEAD"),
             cancellable = true)
 
-    protected void renderItem(net.minecraft.class_1309 entity, class_1799 stack, class_809.class_811 transformationMode, class_1306 arm, class_4587 matrices, class_4597 vertexConsumers, int light, CallbackInfo ci) {
+    protected void renderItem(class_1309 entity, class_1799 stack, class_809.class_811 transformationMode, class_1306 arm, class_4587 matrices, class_4597 vertexConsumers, int light, CallbackInfo ci) {
         if( entity != null){
             // This is the eye height scale; the 0.25 test below includes 0.25
             // itself.
