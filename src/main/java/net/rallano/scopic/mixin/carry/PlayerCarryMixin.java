@@ -222,7 +222,7 @@ public abstract class PlayerCarryMixin implements PlayerEntityExt, LivingEntityE
 
         // Growth destruction only runs while the target scale is above the current scale, that is,
         // while the player is still growing toward it.
-        if (targetScale <= class_3532.method_15363(ScopicConfig.COMMON.growthDestructionMaxScale.get().floatValue(), ScopicConfig.COMMON.growthDestructionMaxScale.get().floatValue(), ScopicConfig.SERVER.maxGrowthDestructionScaleServer.get().floatValue()) && cangrow && ScopicConfig.COMMON.enableDestruction.get() && ScopicConfig.SERVER.allowGrowthDestruction.get() && ScaleTypes.BASE.getScaleData(player).getTargetScale() > ScaleTypes.BASE.getScaleData(player).getScale()) {
+        if (targetScale <= class_3532.method_15363(ScopicConfig.COMMON.growthDestructionMaxScale.get().floatValue(), ScopicConfig.COMMON.growthDestructionMaxScale.get().floatValue(), ScopicConfig.SERVER.maxGrowthDestructionScaleServer.get().floatValue()) && cangrow && ScopicConfig.COMMON.enableDestruction.get() && ScopicConfig.SERVER.allowGrowthDestruction.get() && targetScale > ScaleTypes.BASE.getScaleData(player).getScale()) {
             // Casts bind before division. For a scale of 5.7, scaled is 5 and scale is 2, so x and
             // z offsets run from -2 to 3, and y runs 0..12 (y < 12.4), giving 13 layers.
             var scale = (int)ScaleTypes.BASE.getScaleData(player).getScale() / 2;
